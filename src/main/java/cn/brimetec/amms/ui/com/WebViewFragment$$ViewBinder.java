@@ -1,0 +1,23 @@
+package cn.brimetec.amms.ui.com;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.amms.R;
+
+/**
+ * Binds the single WebView by id. Unbind clears the field.
+ */
+public class WebViewFragment$$ViewBinder<T extends WebViewFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.webView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package cn.brimetec.amms.ui.order;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.amms.R;
+import cn.brimetec.amms.widget.XListView.XListView;
+
+/**
+ * Wires xlistview from the inflated layout. It fails at bind time if R.id.xlistview is missing,
+ * and unbind nulls the field.
+ */
+public class OrderListFragment$$ViewBinder<T extends OrderListFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.xlistview, "field 'xlistview'");
+    target.xlistview = finder.castView(view, R.id.xlistview, "field 'xlistview'");
+  }
+
+  @Override public void unbind(T target) {
+    target.xlistview = null;
+  }
+}

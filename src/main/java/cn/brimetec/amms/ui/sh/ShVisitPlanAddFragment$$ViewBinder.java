@@ -1,0 +1,88 @@
+package cn.brimetec.amms.ui.sh;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.brimetec.amms.R;
+
+/**
+ * Binds the views of the fragment's layout to its fields and click methods. findRequiredView
+ * throws if an id is missing from the inflated layout.
+ */
+public class ShVisitPlanAddFragment$$ViewBinder<T extends ShVisitPlanAddFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.cus_type_tv, "field 'cusTypeTv' and method 'onCusTypeClick'");
+        target.cusTypeTv = finder.castView(view, R.id.cus_type_tv, "field 'cusTypeTv'");
+        // DebouncingOnClickListener drops a click that follows another one too quickly, so a
+        // double tap does not run the handler twice.
+        view.setOnClickListener(
+                new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onCusTypeClick(p0);
+                    }
+                });
+        view = finder.findRequiredView(source, R.id.cus_name_tv, "field 'cusNameTv' and method 'onCusNameClick'");
+        target.cusNameTv = finder.castView(view, R.id.cus_name_tv, "field 'cusNameTv'");
+        view.setOnClickListener(
+                new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onCusNameClick(p0);
+                    }
+                });
+        view = finder.findRequiredView(source, R.id.visit_goal_tv, "field 'visitGoalTv' and method 'onGoalClick'");
+        target.visitGoalTv = finder.castView(view, R.id.visit_goal_tv, "field 'visitGoalTv'");
+        view.setOnClickListener(
+                new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onGoalClick(p0);
+                    }
+                });
+        // The code and creation-date views are display only and get no click listener.
+        view = finder.findRequiredView(source, R.id.cus_code_tv, "field 'cusCodeTv'");
+        target.cusCodeTv = finder.castView(view, R.id.cus_code_tv, "field 'cusCodeTv'");
+        view = finder.findRequiredView(source, R.id.creat_date_tv, "field 'creatDateTv'");
+        target.creatDateTv = finder.castView(view, R.id.creat_date_tv, "field 'creatDateTv'");
+        view = finder.findRequiredView(source, R.id.plan_date_tv, "field 'planDateTv' and method 'onVisitDateClick'");
+        target.planDateTv = finder.castView(view, R.id.plan_date_tv, "field 'planDateTv'");
+        view.setOnClickListener(
+                new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onVisitDateClick(p0);
+                    }
+                });
+        view = finder.findRequiredView(source, R.id.visit_introduce_tv, "field 'visitIntroduceTv'");
+        target.visitIntroduceTv = finder.castView(view, R.id.visit_introduce_tv, "field 'visitIntroduceTv'");
+        // The submit button has no field; it is bound only for its click.
+        view = finder.findRequiredView(source, R.id.submit_btn, "method 'onSubmit'");
+        view.setOnClickListener(
+                new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onSubmit(p0);
+                    }
+                });
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Only the view fields are cleared. The listeners stay on views that are discarded with
+        // the layout.
+        target.cusTypeTv = null;
+        target.cusNameTv = null;
+        target.visitGoalTv = null;
+        target.cusCodeTv = null;
+        target.creatDateTv = null;
+        target.planDateTv = null;
+        target.visitIntroduceTv = null;
+    }
+}

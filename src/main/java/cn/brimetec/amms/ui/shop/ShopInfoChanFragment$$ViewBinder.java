@@ -1,0 +1,182 @@
+package cn.brimetec.amms.ui.shop;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.amms.R;
+
+/**
+ * Fills the fragment's view fields and click handlers from the inflated layout. The fields are
+ * assigned directly, so they must stay visible to this package and must not become private.
+ */
+public class ShopInfoChanFragment$$ViewBinder<T extends cn.brimetec.amms.ui.shop.ShopInfoChanFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails with this description if the id is missing from the layout, so every
+    // bound id must exist in fragment_shop_info_chan.
+    view = finder.findRequiredView(source, R.id.shoptoname_ev, "field 'shoptonameEv'");
+    // castView fails the same way if the found view does not fit the field's declared type.
+    target.shoptonameEv = finder.castView(view, R.id.shoptoname_ev, "field 'shoptonameEv'");
+    view = finder.findRequiredView(source, R.id.linkman_ev, "field 'linkmanEv'");
+    target.linkmanEv = finder.castView(view, R.id.linkman_ev, "field 'linkmanEv'");
+    view = finder.findRequiredView(source, R.id.linkmantel_et, "field 'linkmantelEt'");
+    target.linkmantelEt = finder.castView(view, R.id.linkmantel_et, "field 'linkmantelEt'");
+    // One lookup serves both the field and the click handler named in the description.
+    view = finder.findRequiredView(source, R.id.cus_name_tv, "field 'cusNameTv' and method 'onSlectCus'");
+    target.cusNameTv = finder.castView(view, R.id.cus_name_tv, "field 'cusNameTv'");
+    // DebouncingOnClickListener drops a second click that arrives before the first has been
+    // handled. A quick double tap then does not open two dialogs or start two locators.
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onSlectCus();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.operation_man_tv, "field 'operationManTv' and method 'onSlectOp'");
+    target.operationManTv = finder.castView(view, R.id.operation_man_tv, "field 'operationManTv'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onSlectOp();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.operation_phone_tv, "field 'operationPhoneTv'");
+    target.operationPhoneTv = finder.castView(view, R.id.operation_phone_tv, "field 'operationPhoneTv'");
+    view = finder.findRequiredView(source, R.id.address_ev, "field 'addressEv'");
+    target.addressEv = finder.castView(view, R.id.address_ev, "field 'addressEv'");
+    view = finder.findRequiredView(source, R.id.shoptype_tv, "field 'shoptypeTv' and method 'onSelectCusType'");
+    target.shoptypeTv = finder.castView(view, R.id.shoptype_tv, "field 'shoptypeTv'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        // Only this handler receives the clicked view; the other handlers take no argument.
+        target.onSelectCusType(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.is_bx_tv, "field 'isBxTv' and method 'onBxClick'");
+    target.isBxTv = finder.castView(view, R.id.is_bx_tv, "field 'isBxTv'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onBxClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.is_bx_memo_ev, "field 'isBxMemoEv'");
+    target.isBxMemoEv = finder.castView(view, R.id.is_bx_memo_ev, "field 'isBxMemoEv'");
+    view = finder.findRequiredView(source, R.id.is_bg_tv, "field 'isBgTv' and method 'onBgClick'");
+    target.isBgTv = finder.castView(view, R.id.is_bg_tv, "field 'isBgTv'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onBgClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.is_bg_memo_ev, "field 'isBgMemoEv'");
+    target.isBgMemoEv = finder.castView(view, R.id.is_bg_memo_ev, "field 'isBgMemoEv'");
+    view = finder.findRequiredView(source, R.id.is_zsg_tv, "field 'isZsgTv' and method 'onZsgClick'");
+    target.isZsgTv = finder.castView(view, R.id.is_zsg_tv, "field 'isZsgTv'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onZsgClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.is_zsg_memo_ev, "field 'isZsgMemoEv'");
+    target.isZsgMemoEv = finder.castView(view, R.id.is_zsg_memo_ev, "field 'isZsgMemoEv'");
+    view = finder.findRequiredView(source, R.id.is_cz_xyj_tv, "field 'isCzXyjTv' and method 'onXyjClick'");
+    target.isCzXyjTv = finder.castView(view, R.id.is_cz_xyj_tv, "field 'isCzXyjTv'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onXyjClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.is_cz_xyj_memo_ev, "field 'isCzXyjMemoEv'");
+    target.isCzXyjMemoEv = finder.castView(view, R.id.is_cz_xyj_memo_ev, "field 'isCzXyjMemoEv'");
+    view = finder.findRequiredView(source, R.id.is_cz_kt_tv, "field 'isCzKtTv' and method 'onCzClick'");
+    target.isCzKtTv = finder.castView(view, R.id.is_cz_kt_tv, "field 'isCzKtTv'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onCzClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.is_cz_kt_memo_ev, "field 'isCzKtMemoEv'");
+    target.isCzKtMemoEv = finder.castView(view, R.id.is_cz_kt_memo_ev, "field 'isCzKtMemoEv'");
+    view = finder.findRequiredView(source, R.id.area_select_fl, "field 'areaSelectFl'");
+    target.areaSelectFl = finder.castView(view, R.id.area_select_fl, "field 'areaSelectFl'");
+    view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
+    target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
+    // The submit button calls onClick, which starts a location fix and submits from the fix
+    // callback.
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.hz_date_tv, "field 'hzDateTv'");
+    target.hzDateTv = finder.castView(view, R.id.hz_date_tv, "field 'hzDateTv'");
+    view = finder.findRequiredView(source, R.id.is_hx_tv, "field 'isHxTv' and method 'onHxClick'");
+    target.isHxTv = finder.castView(view, R.id.is_hx_tv, "field 'isHxTv'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onHxClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.otoo_num_et, "field 'otooNumEt'");
+    target.otooNumEt = finder.castView(view, R.id.otoo_num_et, "field 'otooNumEt'");
+  }
+
+  /**
+   * Clears only the field references; listeners set in bind are not removed here. Called through
+   * ButterKnife.unbind in onDestroyView.
+   */
+  @Override public void unbind(T target) {
+    target.shoptonameEv = null;
+    target.linkmanEv = null;
+    target.linkmantelEt = null;
+    target.cusNameTv = null;
+    target.operationManTv = null;
+    target.operationPhoneTv = null;
+    target.addressEv = null;
+    target.shoptypeTv = null;
+    target.isBxTv = null;
+    target.isBxMemoEv = null;
+    target.isBgTv = null;
+    target.isBgMemoEv = null;
+    target.isZsgTv = null;
+    target.isZsgMemoEv = null;
+    target.isCzXyjTv = null;
+    target.isCzXyjMemoEv = null;
+    target.isCzKtTv = null;
+    target.isCzKtMemoEv = null;
+    target.areaSelectFl = null;
+    target.submitBtn = null;
+    target.hzDateTv = null;
+    target.isHxTv = null;
+    target.otooNumEt = null;
+  }
+}

@@ -1,0 +1,26 @@
+package cn.brimetec.amms.ui.train;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.amms.R;
+import cn.brimetec.amms.widget.XListView.XListView;
+
+/**
+ * Looks up xlistview in the inflated layout. findRequiredView fails with the given description if
+ * the id is missing, and unbind clears the reference.
+ */
+public class TrainRQListFragment$$ViewBinder<T extends TrainRQListFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.xlistview, "field 'xlistview'");
+    target.xlistview = finder.castView(view, R.id.xlistview, "field 'xlistview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.xlistview = null;
+  }
+}

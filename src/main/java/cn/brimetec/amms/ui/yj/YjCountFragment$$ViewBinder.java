@@ -1,0 +1,24 @@
+package cn.brimetec.amms.ui.yj;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.amms.R;
+
+public class YjCountFragment$$ViewBinder<T extends YjCountFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Both lists are required. If either id is missing from the layout, bind throws instead of
+    // leaving a null field.
+    view = finder.findRequiredView(source, R.id.count_lv, "field 'countLv'");
+    target.countLv = finder.castView(view, R.id.count_lv, "field 'countLv'");
+    view = finder.findRequiredView(source, R.id.count_lv_month, "field 'countLvMonth'");
+    target.countLvMonth = finder.castView(view, R.id.count_lv_month, "field 'countLvMonth'");
+  }
+
+  @Override public void unbind(T target) {
+    target.countLv = null;
+    target.countLvMonth = null;
+  }
+}

@@ -1,0 +1,23 @@
+package cn.brimetec.ammssh.ui.jp;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.amms.R;
+import cn.brimetec.amms.widget.XListView.XListView;
+
+/**
+ * Wires the xlistview field to R.id.xlistview on bind and clears it on unbind.
+ */
+public class JpHdListFragment$$ViewBinder<T extends JpHdListFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.xlistview, "field 'xlistview'");
+    target.xlistview = finder.castView(view, R.id.xlistview, "field 'xlistview'");
+  }
+
+  @Override public void unbind(T target) {
+    target.xlistview = null;
+  }
+}

@@ -1,0 +1,83 @@
+package cn.brimetec.ammssh.ui.work;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.brimetec.amms.R;
+
+/**
+ * Binds the fragment's view fields and click handlers; it runs from ButterKnife.bind in
+ * onCreateView.
+ */
+public class VisitAddFragment$$ViewBinder<T extends VisitAddFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is not in the layout, and the quoted text names the field
+    // or method in that error.
+    view = finder.findRequiredView(source, R.id.cus_type_tv, "field 'cusTypeTv' and method 'onCusTypeClick'");
+    target.cusTypeTv = finder.castView(view, R.id.cus_type_tv, "field 'cusTypeTv'");
+    // The debouncing listener drops rapid repeat taps, so a double tap opens only one dialog or
+    // sends only one submit.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCusTypeClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cus_name_tv, "field 'cusNameTv' and method 'onCusNameClick'");
+    target.cusNameTv = finder.castView(view, R.id.cus_name_tv, "field 'cusNameTv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCusNameClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.visit_goal_tv, "field 'visitGoalTv' and method 'onGoalClick'");
+    target.visitGoalTv = finder.castView(view, R.id.visit_goal_tv, "field 'visitGoalTv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onGoalClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cus_code_tv, "field 'cusCodeTv'");
+    target.cusCodeTv = finder.castView(view, R.id.cus_code_tv, "field 'cusCodeTv'");
+    view = finder.findRequiredView(source, R.id.creat_date_tv, "field 'creatDateTv'");
+    target.creatDateTv = finder.castView(view, R.id.creat_date_tv, "field 'creatDateTv'");
+    view = finder.findRequiredView(source, R.id.plan_date_tv, "field 'planDateTv' and method 'onVisitDateClick'");
+    target.planDateTv = finder.castView(view, R.id.plan_date_tv, "field 'planDateTv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onVisitDateClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.visit_introduce_tv, "field 'visitIntroduceTv'");
+    target.visitIntroduceTv = finder.castView(view, R.id.visit_introduce_tv, "field 'visitIntroduceTv'");
+    // The submit button gets only a click handler and no field.
+    view = finder.findRequiredView(source, R.id.submit_btn, "method 'onSubmit'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubmit(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the fields are nulled. The click listeners stay on the views.
+    target.cusTypeTv = null;
+    target.cusNameTv = null;
+    target.visitGoalTv = null;
+    target.cusCodeTv = null;
+    target.creatDateTv = null;
+    target.planDateTv = null;
+    target.visitIntroduceTv = null;
+  }
+}

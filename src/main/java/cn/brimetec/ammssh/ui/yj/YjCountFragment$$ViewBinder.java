@@ -1,0 +1,27 @@
+package cn.brimetec.ammssh.ui.yj;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.amms.R;
+import cn.brimetec.amms.widget.UnScrollListView;
+
+/**
+ * findRequiredView fails when an ID is missing from the layout. unbind drops both references once
+ * the view is destroyed.
+ */
+public class YjCountFragment$$ViewBinder<T extends YjCountFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.count_lv, "field 'countLv'");
+    target.countLv = finder.castView(view, R.id.count_lv, "field 'countLv'");
+    view = finder.findRequiredView(source, R.id.count_lv_month, "field 'countLvMonth'");
+    target.countLvMonth = finder.castView(view, R.id.count_lv_month, "field 'countLvMonth'");
+  }
+
+  @Override public void unbind(T target) {
+    target.countLv = null;
+    target.countLvMonth = null;
+  }
+}
