@@ -29,9 +29,8 @@ public class HttpUtil {
      */
     public static RequestParams params() {
         RequestParams params = new RequestParams();
-        // Requests are encoded as UTF-8, while responses are decoded as GBK.
+        // Requests are encoded and responses decoded as UTF-8.
         params.setCharset(CHARSET_UTF8);
-        params.setResponsCharset(CHARSET_GBK);
         return params;
     }
 
@@ -41,7 +40,6 @@ public class HttpUtil {
     public static RequestParams params(String url) {
         RequestParams params = new RequestParams(url);
         params.setCharset(CHARSET_UTF8);
-        params.setResponsCharset(CHARSET_GBK);
         // 180000 ms is three minutes. Only this url variant sets the timeout.
         params.setConnectTimeout(CONNECT_TIMEOUT);
         return params;

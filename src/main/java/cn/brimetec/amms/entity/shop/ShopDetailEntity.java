@@ -1,6 +1,7 @@
 package cn.brimetec.amms.entity.shop;
 
 import cn.brimetec.amms.entity.Photo4Entity;
+import cn.brimetec.ammssh.entity.shop.ShopPromEntity;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import cn.brimetec.amms.base.BaseFragment;
 import cn.brimetec.amms.base.BaseNoTitleFragment;
 import cn.brimetec.amms.config.HttpPath;
 import cn.brimetec.amms.entity.JsonArrayModel;
-import cn.brimetec.amms.entity.com.ProductEntity;
+import cn.brimetec.ammssh.entity.com.ProductEntity;
 import cn.brimetec.amms.http.MProgressCallback;
 import cn.brimetec.amms.utils.CommonAdapter;
 import cn.brimetec.amms.utils.FragmentUtil;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import cn.brimetec.amms.R;
 import cn.brimetec.amms.base.BaseFragment;
 import cn.brimetec.amms.base.BaseTitleFragment;
-import cn.brimetec.amms.entity.com.ProductEntity;
+import cn.brimetec.ammssh.entity.com.ProductEntity;
 import cn.brimetec.amms.entity.sell.SellProductEntity;
 import cn.brimetec.amms.ui.office.ProductSelectFragment;
 import cn.brimetec.amms.utils.EditTextUtil;

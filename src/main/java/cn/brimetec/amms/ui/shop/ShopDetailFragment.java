@@ -32,7 +32,7 @@ import cn.brimetec.amms.entity.shop.ShopDetailEntity;
 import cn.brimetec.amms.entity.shop.ShopDgEntity;
 import cn.brimetec.amms.entity.shop.ShopImageryEntity;
 import cn.brimetec.amms.entity.shop.ShopJyEntity;
-import cn.brimetec.amms.entity.shop.ShopPromEntity;
+import cn.brimetec.ammssh.entity.shop.ShopPromEntity;
 import cn.brimetec.amms.entity.shop.ShopSpecEntity;
 import cn.brimetec.amms.http.MProgressCallback;
 import cn.brimetec.amms.ui.com.ImgUploadShowFragment;

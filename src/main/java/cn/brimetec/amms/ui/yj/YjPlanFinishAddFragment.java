@@ -28,7 +28,7 @@ import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.entity.JsonBaseModel;
 import cn.brimetec.amms.entity.JsonObjModel;
 import cn.brimetec.amms.entity.State;
-import cn.brimetec.amms.entity.com.ProductEntity;
+import cn.brimetec.ammssh.entity.com.ProductEntity;
 import cn.brimetec.amms.entity.yj.YjDataEntity;
 import cn.brimetec.amms.entity.yj.YjPlanEntity;
 import cn.brimetec.amms.http.MProgressCallback;

@@ -21,7 +21,7 @@ import cn.brimetec.amms.utils.HttpUtil;
 import cn.brimetec.amms.utils.ToastUtil;
 import cn.brimetec.ammssh.config.HttpPath;
 import cn.brimetec.ammssh.entity.JsonObjModel;
-import cn.brimetec.ammssh.entity.customer.CusStoreEntity;
+import cn.brimetec.amms.entity.customer.CusStoreEntity;
 import cn.brimetec.ammssh.entity.customer.CustomerEntity;
 import cn.brimetec.ammssh.ui.work.CustomerFragment;
 

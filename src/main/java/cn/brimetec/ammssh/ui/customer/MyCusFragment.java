@@ -30,7 +30,7 @@ import cn.brimetec.amms.utils.ViewHolder;
 import cn.brimetec.amms.widget.XListView.XListView;
 import cn.brimetec.ammssh.config.HttpPath;
 import cn.brimetec.ammssh.entity.JsonArrayModel;
-import cn.brimetec.ammssh.entity.customer.CusStoreEntity;
+import cn.brimetec.amms.entity.customer.CusStoreEntity;
 import cn.brimetec.ammssh.entity.customer.CustomerListEntity;
 import cn.brimetec.ammssh.ui.com.AreaFilterFragment;
 import cn.brimetec.ammssh.ui.office.SelectTabFragment;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import cn.brimetec.amms.base.BaseFragment;
 import cn.brimetec.amms.utils.FragmentUtil;
-import cn.brimetec.ammssh.entity.customer.CusStoreEntity;
+import cn.brimetec.amms.entity.customer.CusStoreEntity;
 import cn.brimetec.ammssh.entity.customer.CustomerListEntity;
 import cn.brimetec.ammssh.ui.customer.MyCusFragment;
 import cn.brimetec.ammssh.ui.work.CustomerFragment;

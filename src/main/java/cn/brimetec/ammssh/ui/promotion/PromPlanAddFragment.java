@@ -28,7 +28,7 @@ import cn.brimetec.amms.utils.ToastUtil;
 import cn.brimetec.ammssh.config.HttpPath;
 import cn.brimetec.ammssh.entity.JsonBaseModel;
 import cn.brimetec.ammssh.entity.State;
-import cn.brimetec.ammssh.entity.customer.CusStoreEntity;
+import cn.brimetec.amms.entity.customer.CusStoreEntity;
 import cn.brimetec.ammssh.ui.work.CustomerFragment;
 
 import com.google.gson.reflect.TypeToken;

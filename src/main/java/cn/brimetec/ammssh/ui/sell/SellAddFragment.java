@@ -31,7 +31,7 @@ import cn.brimetec.amms.widget.UnScrollListView;
 import cn.brimetec.ammssh.config.HttpPath;
 import cn.brimetec.ammssh.entity.JsonBaseModel;
 import cn.brimetec.ammssh.entity.State;
-import cn.brimetec.ammssh.entity.customer.CusStoreEntity;
+import cn.brimetec.amms.entity.customer.CusStoreEntity;
 import cn.brimetec.ammssh.entity.sell.SellProductEntity;
 import cn.brimetec.ammssh.ui.com.ImgUploadFragment;
 import cn.brimetec.ammssh.ui.work.CustomerFragment;

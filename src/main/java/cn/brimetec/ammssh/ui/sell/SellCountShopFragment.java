@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import cn.brimetec.amms.R;
 import cn.brimetec.amms.base.BaseFragment;
 import cn.brimetec.amms.utils.FragmentUtil;
-import cn.brimetec.ammssh.entity.customer.CusStoreEntity;
+import cn.brimetec.amms.entity.customer.CusStoreEntity;
 import cn.brimetec.ammssh.entity.shop.ShopListEntity;
 import cn.brimetec.ammssh.ui.shop.MyShopFragment;
 import cn.brimetec.ammssh.ui.work.CustomerFragment;

@@ -31,7 +31,7 @@ import cn.brimetec.amms.utils.ToastUtil;
 import cn.brimetec.amms.utils.ValueFormUtil;
 import cn.brimetec.ammssh.config.HttpPath;
 import cn.brimetec.ammssh.entity.JsonObjModel;
-import cn.brimetec.ammssh.entity.customer.CusStoreEntity;
+import cn.brimetec.amms.entity.customer.CusStoreEntity;
 import cn.brimetec.ammssh.entity.customer.PersonEntity;
 import cn.brimetec.ammssh.entity.shop.ShopEntity;
 import cn.brimetec.ammssh.ui.com.ImgUploadFragment;

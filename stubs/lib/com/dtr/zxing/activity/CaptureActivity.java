@@ -1,0 +1,50 @@
+// Stand-in for the zxing camera scanner's CaptureActivity: there is no camera, so the scanned code
+// is typed into a text field and confirmed. It hands back RESULT_OK with the sample under "data"
+// as a YjDataEntity (a Parcelable), the form the sample screens' onActivityResult read.
+package com.dtr.zxing.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import cn.brimetec.amms.entity.yj.YjDataEntity;
+
+public class CaptureActivity extends Activity {
+    private EditText codeEt;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        codeEt = new EditText(this);
+        codeEt.setId(android.R.id.edit);
+        codeEt.setHint("请输入条码");
+        codeEt.setSingleLine(true);
+        layout.addView(codeEt);
+        Button confirmBtn = new Button(this);
+        confirmBtn.setId(android.R.id.button1);
+        confirmBtn.setText("确定");
+        confirmBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String code = codeEt.getText().toString();
+                // The code is the product code; a scanner knows no model name, so the list shows
+                // the code too.
+                YjDataEntity yjDataEntity = new YjDataEntity();
+                yjDataEntity.setMATNR(code);
+                yjDataEntity.setMAKTX(code);
+                Intent data = new Intent();
+                data.putExtra("data", yjDataEntity);
+                setResult(RESULT_OK, data);
+                finish();
+            }
+        });
+        layout.addView(confirmBtn);
+        setContentView(layout);
+    }
+}

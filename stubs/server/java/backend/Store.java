@@ -1,0 +1,210 @@
+/*
+ * Backend stand-in (for the app's ASMX web services, which cannot be had): the record store.
+ * One list of records per kind, each record a map of the field names the app's entities use.
+ * Filled from the seed directory (every <Kind>.json holding an array is one kind) and kept in
+ * memory; nothing is written back to the seed files.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class Store {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
+
+    /** Posted fields that page a list and are never record fields. */
+    static final List<String> PAGING = Arrays.asList("PageSize", "PageCurrent");
+    /** Posted fields that name a person or a unit, never the record asked for. */
+    static final List<String> IDENT = Arrays.asList("PersonID", "InputPersonID", "SupDepID", "DepID", "YWPersonID");
+
+    private final Map<String, List<Map<String, Object>>> kinds = new HashMap<>();
+    /** settings.json: the served app version and the web pages. */
+    final Map<String, Object> settings;
+    private long lastId = 100000;
+
+    Store(File seedDir) throws IOException {
+        Map<String, Object> settings = new HashMap<>();
+        File[] files = seedDir.listFiles();
+        if (files == null) {
+            throw new IOException("no seed directory: " + seedDir.getAbsolutePath());
+        }
+        for (File file : files) {
+            String name = file.getName();
+            if (!name.endsWith(".json")) {
+                continue;
+            }
+            try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                Object json = GSON.fromJson(reader, Object.class);
+                if (json instanceof List) {
+                    List<Map<String, Object>> records = GSON.fromJson(GSON.toJson(json),
+                            new TypeToken<List<LinkedHashMap<String, Object>>>() {
+                            }.getType());
+                    kinds.put(name.substring(0, name.length() - ".json".length()), records);
+                } else if (name.equals("settings.json")) {
+                    settings = (Map<String, Object>) json;
+                }
+            }
+        }
+        this.settings = settings;
+    }
+
+    List<Map<String, Object>> all(String kind) {
+        List<Map<String, Object>> records = kinds.get(kind);
+        if (records == null) {
+            records = new ArrayList<>();
+            kinds.put(kind, records);
+        }
+        return records;
+    }
+
+    static String str(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    static int num(String value, int empty) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return empty;
+        }
+    }
+
+    Map<String, Object> find(String kind, String id) {
+        for (Map<String, Object> record : all(kind)) {
+            if (str(record.get("Isyscode")).equals(id)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The company of the person posting (PersonID or InputPersonID), null when unknown. */
+    String companyOf(Map<String, String> params) {
+        String personId = params.containsKey("PersonID") ? params.get("PersonID") : params.get("InputPersonID");
+        Map<String, Object> person = personId == null ? null : find("Person", personId);
+        return person == null ? null : str(person.get("Company"));
+    }
+
+    /** The records of a kind the poster's company may see: a record without Company is everyone's. */
+    List<Map<String, Object>> visible(String kind, Map<String, String> params) {
+        String company = companyOf(params);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> record : all(kind)) {
+            if (company == null || !record.containsKey("Company") || company.equals(record.get("Company"))) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Keeps the records whose fields match the posted ones. A posted field the record does not
+     * have, an empty value and the paging fields are no filter; a ...Name/...name field matches
+     * a part of the name (the search boxes post names), every other field matches whole.
+     */
+    static List<Map<String, Object>> filter(List<Map<String, Object>> records, Map<String, String> params) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> record : records) {
+            boolean match = true;
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                String key = param.getKey();
+                String value = param.getValue();
+                if (PAGING.contains(key) || value.isEmpty() || !record.containsKey(key)) {
+                    continue;
+                }
+                String field = str(record.get(key));
+                if (!field.equals(value) && !(key.toLowerCase().endsWith("name") && field.contains(value))) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    /** One page: PageCurrent counts from 0, as the app's lists do; no PageSize means all. */
+    static List<Map<String, Object>> page(List<Map<String, Object>> records, Map<String, String> params) {
+        int size = num(str(params.get("PageSize")), records.size());
+        int from = Math.min(records.size(), num(str(params.get("PageCurrent")), 0) * size);
+        return new ArrayList<>(records.subList(from, Math.min(records.size(), from + size)));
+    }
+
+    /** The id a detail or delete call names: Isyscode, BillID or another ...ID field. */
+    static List<String> ids(Map<String, String> params) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            String key = param.getKey();
+            if (!IDENT.contains(key) && !param.getValue().isEmpty()
+                    && (key.equalsIgnoreCase("Isyscode") || key.toUpperCase().endsWith("ID"))) {
+                ids.add(param.getValue());
+            }
+        }
+        return ids;
+    }
+
+    Map<String, Object> findAny(String kind, Map<String, String> params) {
+        for (String id : ids(params)) {
+            Map<String, Object> record = find(kind, id);
+            if (record != null) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Inserts a record (new Isyscode, stamped with the poster's company, put first so lists show
+     * it on top) or updates the one the posted Isyscode names. Empty values are not stored.
+     */
+    String save(String kind, Map<String, String> params) {
+        String id = str(params.get("Isyscode"));
+        Map<String, Object> record = find(kind, id);
+        if (record == null) {
+            record = new LinkedHashMap<>();
+            id = String.valueOf(++lastId);
+            record.put("Isyscode", id);
+            String company = companyOf(params);
+            if (company != null) {
+                record.put("Company", company);
+            }
+            all(kind).add(0, record);
+        }
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (!PAGING.contains(param.getKey()) && !param.getKey().equals("Isyscode") && !param.getValue().isEmpty()) {
+                record.put(param.getKey(), param.getValue());
+            }
+        }
+        return id;
+    }
+
+    boolean delete(String kind, Map<String, String> params) {
+        Map<String, Object> record = findAny(kind, params);
+        for (Iterator<Map<String, Object>> it = all(kind).iterator(); record != null && it.hasNext(); ) {
+            if (it.next() == record) {
+                it.remove();
+                return true;
+            }
+        }
+        return false;
+    }
+}
