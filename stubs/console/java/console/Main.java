@@ -1,6 +1,6 @@
 // The console standing in for the phone: starts the backend stand-in if nothing listens on its port,
 // then the app under Robolectric, and reads one command a line from standard input (see Phone).
-// Usage: console.Main [--host http://127.0.0.1:PORT | --port N]   (default --port 9080)
+// Usage: console.Main [--host http://127.0.0.1:PORT | --port N]   (default --port 8089)
 package console;
 
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class Main {
 
     public static void main(String[] args) throws Exception {
         String host = null;
-        int port = 9080;
+        int port = 8089;
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--host") && i + 1 < args.length) {
                 host = args[++i];
