@@ -1,0 +1,68 @@
+package cn.brimetec.amms;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.Stack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+import backend.BackendServer;
+import cn.brimetec.amms.base.BaseApplication;
+import cn.brimetec.amms.config.ShareData;
+import cn.brimetec.amms.utils.FragmentUtil;
+import console.Phone;
+
+/**
+ * Base of the tests that use the app like a phone (the console's Phone) against a fresh backend
+ * stand-in. Seeded users: sw01 / Sw123456 (商务公司), sh01 / Sh123456 (生活电器), sw02 / 123.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PhoneTest {
+
+    protected BackendServer.Running server;
+    protected Phone phone;
+
+    @Before
+    public void startPhone() throws Exception {
+        // The app keeps these in statics, which outlive one test's application.
+        BaseApplication.setLoginInfo(null);
+        reset(ShareData.class, "sharedPreferences", null);
+        reset(FragmentUtil.class, "activityBackStack", new Stack<>());
+        reset(x.Ext.class, "app", RuntimeEnvironment.getApplication()); // xUtils keeps the first one
+        Field daoMap = Class.forName("org.xutils.db.DbManagerImpl").getDeclaredField("DAO_MAP");
+        daoMap.setAccessible(true);
+        ((Map<?, ?>) daoMap.get(null)).clear(); // the database of the last test's application
+        server = BackendServer.start(0);
+        phone = Phone.start("http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void reset(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Logs in on the login screen; answers what the phone noted. */
+    protected String login(String account, String password) {
+        phone.type("username_tv", account);
+        phone.type("pwd_tv", password);
+        return phone.click("login_btn");
+    }
+
+    /** Logs in and opens row {@code second} of the second menu under main-menu row {@code main}. */
+    protected String open(String account, String password, int main, int second) {
+        login(account, password);
+        phone.item("menu_gv", main);
+        return phone.item("menu_gv", second);
+    }
+}
