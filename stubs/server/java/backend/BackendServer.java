@@ -1,8 +1,10 @@
 /*
  * Backend stand-in (for the app's ASMX web services, which cannot be had): the HTTP server.
  * Listens on 127.0.0.1 and serves POST (or GET) /WebZDWS/<Service>.asmx/<Method> with
- * form-urlencoded or multipart fields, answering JSON (UTF-8); and under /appweb/ the served
- * version number (appVersion.txt), a package file (amms.apk) and the plain web pages (*.aspx).
+ * form-urlencoded or multipart fields, answering JSON (UTF-8) in which a value "/files/..." is
+ * the full address of a file served under /files/ (the posted photos and the files of
+ * stubs/server/files); and under /appweb/ the served version number (appVersion.txt), a package
+ * file (amms.apk) and the plain web pages (*.aspx).
  *
  *   java -cp <classes>:<gson.jar> backend.BackendServer [--port 8089] [--seed stubs/server/seed]
  */
@@ -18,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -88,12 +91,14 @@ public class BackendServer {
         if (path.startsWith("/WebZDWS/") && path.contains(".asmx/")) {
             String action = path.substring("/WebZDWS/".length());
             String service = action.substring(0, action.indexOf(".asmx/"));
-            String method = action.substring(action.indexOf(".asmx/") + ".asmx/".length()).trim();
+            String method = action.substring(action.indexOf(".asmx/") + ".asmx/".length());
             Map<String, String> params = new LinkedHashMap<>();
             form(exchange.getRequestURI().getRawQuery(), params);
             body(exchange, params);
-            Object reply = methods.call(service, method, params);
-            send(exchange, 200, "application/json; charset=utf-8", Store.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            store.keepPhotos(params);
+            String reply = Store.GSON.toJson(methods.call(service, method, params))
+                    .replace("\"" + Store.FILES, "\"http://" + exchange.getRequestHeaders().getFirst("Host") + Store.FILES);
+            send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/appweb/appVersion.txt")) {
             String version = Store.str(store.settings.get("AppVersion"));
             send(exchange, 200, "text/plain; charset=utf-8", version.getBytes(StandardCharsets.UTF_8));
@@ -105,6 +110,10 @@ public class BackendServer {
             emptyZip[2] = 5;
             emptyZip[3] = 6;
             send(exchange, 200, "application/vnd.android.package-archive", emptyZip);
+        } else if (path.startsWith(Store.FILES) && store.file(path.substring(Store.FILES.length())) != null) {
+            String name = path.substring(Store.FILES.length());
+            String type = URLConnection.guessContentTypeFromName(name);
+            send(exchange, 200, type == null ? "application/octet-stream" : type, store.file(name));
         } else if (path.startsWith("/appweb/") && pages(store).containsKey(path.substring("/appweb/".length()))) {
             String title = Store.str(pages(store).get(path.substring("/appweb/".length())));
             String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"

@@ -48,6 +48,18 @@ class Methods {
         handlers.put("PersonQuery", this::persons);
         handlers.put("YWPersonIDQuery", this::persons);
         handlers.put("ProductDetailQuery", this::products);
+        // Each area's own methods: counts, reports and the saves that are more than a record.
+        CommonMethods.register(this, store);
+        WorkMethods.register(this, store);
+        CustomerMethods.register(this, store);
+        FormMethods.register(this, store);
+        ReportMethods.register(this, store);
+        TrainMethods.register(this, store);
+    }
+
+    /** Serves one method name with its own handler. */
+    void handle(String method, Handler handler) {
+        handlers.put(method, handler);
     }
 
     /** Answers Service.asmx/Method with the posted fields. */

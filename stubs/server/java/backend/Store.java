@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -29,6 +30,8 @@ class Store {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
             .setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
 
+    /** The path of the served files; a value starting with it goes out as the stand-in's full address. */
+    static final String FILES = "/files/";
     /** Posted fields that page a list and are never record fields. */
     static final List<String> PAGING = Arrays.asList("PageSize", "PageCurrent");
     /** Posted fields that name a person or a unit, never the record asked for. */
@@ -38,8 +41,12 @@ class Store {
     /** settings.json: the served app version and the web pages. */
     final Map<String, Object> settings;
     private long lastId = 100000;
+    /** The files served under /files/: posted photos (kept here) and those in stubs/server/files. */
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final File filesDir;
 
     Store(File seedDir) throws IOException {
+        filesDir = new File(seedDir.getAbsoluteFile().getParentFile(), "files");
         Map<String, Object> settings = new HashMap<>();
         File[] files = seedDir.listFiles();
         if (files == null) {
@@ -194,6 +201,20 @@ class Store {
                 record.put(param.getKey(), param.getValue());
             }
         }
+        // the kept photos (Photo, Photo0..Photo3) also go out as the lists' thumbnail (Photos)
+        // and the details' photo list (PhotoEntity {Photos})
+        List<Map<String, Object>> photo = new ArrayList<>();
+        for (Map.Entry<String, Object> field : record.entrySet()) {
+            if (field.getKey().matches("Photo\\d*") && str(field.getValue()).startsWith(FILES)) {
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("Photos", field.getValue());
+                photo.add(one);
+            }
+        }
+        if (!photo.isEmpty()) {
+            record.put("Photos", photo.get(0).get("Photos"));
+            record.put("photo", photo);
+        }
         return id;
     }
 
@@ -206,5 +227,27 @@ class Store {
             }
         }
         return false;
+    }
+
+    /**
+     * Keeps each posted field that holds a base64 PNG or JPEG (the app's photos) as a served file
+     * and puts the file's path (FILES...) in its place, so the record carries a photo address.
+     */
+    void keepPhotos(Map<String, String> params) {
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            String value = param.getValue();
+            boolean png = value.startsWith("iVBORw0KGgo");
+            if (png || value.startsWith("/9j/")) {
+                String name = "photo" + (files.size() + 1) + (png ? ".png" : ".jpg");
+                files.put(name, Base64.getMimeDecoder().decode(value));
+                param.setValue(FILES + name);
+            }
+        }
+    }
+
+    /** A served file: a kept photo or a file of stubs/server/files; null when there is none. */
+    byte[] file(String name) throws IOException {
+        File file = new File(filesDir, name);
+        return files.containsKey(name) ? files.get(name) : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
     }
 }

@@ -806,7 +806,7 @@ public class GoodsPlanFinishEditBinding extends ViewDataBinding {
             // The *NumEt fields and the header TextViews take the raw getter values with no
             // suffix. Only the mboundView EditTexts and editText2 get the suffixed text.
             TextViewBindingAdapter.setText(this.cgjspNumEt, entityCGJSPNum);
-            TextViewBindingAdapter.setText(this.cglpNumEt, entityCGLP);
+            TextViewBindingAdapter.setText(this.cglpNumEt, entity != null ? entity.getCGLPNum() : null);
             TextViewBindingAdapter.setText(this.cwhcNumEt, entityCWHCNum);
             TextViewBindingAdapter.setText(this.cwzyNumEt, entityCWZYNum);
             TextViewBindingAdapter.setText(this.depnameTv, entityDepName);
@@ -856,7 +856,7 @@ public class GoodsPlanFinishEditBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.xdzyNumEt, entityXDZYNum);
             TextViewBindingAdapter.setText(this.yzxjspNumEt, entityYZXJSPNum);
             TextViewBindingAdapter.setText(this.yzxlpNumEt, entityYZXLPNum);
-            TextViewBindingAdapter.setText(this.zpNumEt, entityFlagNum);
+            TextViewBindingAdapter.setText(this.zpNumEt, entity != null ? entity.getZPNum() : null);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the zxing camera scanner's CaptureActivity: there is no camera, so the scanned code
-// is typed into a text field and confirmed. It hands back RESULT_OK with the sample under "data"
-// as a YjDataEntity (a Parcelable), the form the sample screens' onActivityResult read.
+// is typed into a text field and confirmed. Like a scanner it only reads the code: it hands back
+// RESULT_OK with the code's text under "data", which the sample screen looks up (SaoMaQuery).
 package com.dtr.zxing.activity;
 
 import android.app.Activity;
@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
-import cn.brimetec.amms.entity.yj.YjDataEntity;
 
 public class CaptureActivity extends Activity {
     private EditText codeEt;
@@ -32,14 +30,8 @@ public class CaptureActivity extends Activity {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String code = codeEt.getText().toString();
-                // The code is the product code; a scanner knows no model name, so the list shows
-                // the code too.
-                YjDataEntity yjDataEntity = new YjDataEntity();
-                yjDataEntity.setMATNR(code);
-                yjDataEntity.setMAKTX(code);
                 Intent data = new Intent();
-                data.putExtra("data", yjDataEntity);
+                data.putExtra("data", codeEt.getText().toString());
                 setResult(RESULT_OK, data);
                 finish();
             }

@@ -37,7 +37,7 @@ public class ShareData {
     //新版本
     public static final String NEW_VERSION = "new_version";
 
-    public static final LatLng DEFAUT_LOCATION=new LatLng(120.151672,36.009905);
+    public static final LatLng DEFAUT_LOCATION=new LatLng(36.009905,120.151672);
 
     /**
      * 保存host

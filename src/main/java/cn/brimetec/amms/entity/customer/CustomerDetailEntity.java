@@ -3,7 +3,6 @@ package cn.brimetec.amms.entity.customer;
 import cn.brimetec.amms.entity.Photo4Entity;
 import cn.brimetec.ammssh.entity.customer.BgProStrucEntity;
 import cn.brimetec.ammssh.entity.customer.BxProStrucEntity;
-import cn.brimetec.ammssh.entity.customer.CusDetailBaseInfo;
 
 import java.util.List;
 

@@ -23,14 +23,14 @@ public class ShopEntity {
     private String IsHX;
     private String IsCZBx;
     private String IsCZBg;
-    private String IsCZZSG;
+    private String IsCZZsg;
     private String IsCZXYJ;
     private String IsCZKT;
-    private String IsCZBxMemo;
-    private String IsCZBGMemo;
-    private String IsCZZsgMemo;
-    private String IsCZXYJMemo;
-    private String IsCZKTMemo;
+    private String ISCZBXMemo;
+    private String ISCZBgMemo;
+    private String ISCZZsgMemo;
+    private String ISCZXYJMemo;
+    private String ISCZKTMemo;
 
     public String getShopName() {
         return ShopName;
@@ -109,7 +109,7 @@ public class ShopEntity {
     }
 
     public String getIsCZZSG() {
-        return IsCZZSG;
+        return IsCZZsg;
     }
 
     public String getIsCZXYJ() {
@@ -121,23 +121,23 @@ public class ShopEntity {
     }
 
     public String getIsCZBxMemo() {
-        return IsCZBxMemo;
+        return ISCZBXMemo;
     }
 
     public String getIsCZBGMemo() {
-        return IsCZBGMemo;
+        return ISCZBgMemo;
     }
 
     public String getIsCZZsgMemo() {
-        return IsCZZsgMemo;
+        return ISCZZsgMemo;
     }
 
     public String getIsCZXYJMemo() {
-        return IsCZXYJMemo;
+        return ISCZXYJMemo;
     }
 
     public String getIsCZKTMemo() {
-        return IsCZKTMemo;
+        return ISCZKTMemo;
     }
 
     public void setIsHX(String isHX) {
@@ -153,7 +153,7 @@ public class ShopEntity {
     }
 
     public void setIsCZZSG(String isCZZSG) {
-        IsCZZSG = isCZZSG;
+        IsCZZsg = isCZZSG;
     }
 
     public void setIsCZXYJ(String isCZXYJ) {
@@ -177,7 +177,7 @@ public class ShopEntity {
     }
 
     public int getIntIsZSG() {
-        return (IsCZZSG != null && IsCZZSG.equals("是")) ? 1 : 0;
+        return (IsCZZsg != null && IsCZZsg.equals("是")) ? 1 : 0;
     }
 
     public int getIntIsKt() {

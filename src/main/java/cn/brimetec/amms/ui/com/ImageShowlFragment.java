@@ -77,6 +77,13 @@ public class ImageShowlFragment extends BaseTitleFragment implements MenuItem.On
             // Set after setAdapter so the index applies to the loaded pages. ViewPager clamps an
             // out-of-range index to the last page.
             viewPager.setCurrentItem(currentIndex);
+            // 记录当前显示的图片，下载时使用
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    currentIndex = position;
+                }
+            });
         }
         return viewPager;
     }

@@ -123,12 +123,11 @@ public class ImgUploadShowFragment extends BaseFragment {
                     lp.setMargins(2,0,2,0);
                     imageView.setLayoutParams(lp);
                     x.image().bind(imageView, path, activity.imageOptions);
+                    // the photo's own index: empty photos get no view, so the child index can differ
+                    final int index = i;
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The child index is passed as the starting position for the image
-                            // viewer.
-                            int index = imgLl.indexOfChild(v);
                             FragmentUtil.addFrament(ImageShowlFragment.newInstance(photos,index), true);
                         }
                     });

@@ -29,7 +29,7 @@ import cn.brimetec.amms.entity.NaviPosition;
 import cn.brimetec.amms.entity.Photo4Entity;
 import cn.brimetec.ammssh.entity.customer.BgProStrucEntity;
 import cn.brimetec.ammssh.entity.customer.BxProStrucEntity;
-import cn.brimetec.ammssh.entity.customer.CusDetailBaseInfo;
+import cn.brimetec.amms.entity.customer.CusDetailBaseInfo;
 import cn.brimetec.amms.entity.customer.CustomerDetailEntity;
 import cn.brimetec.amms.entity.customer.KtProStrucEntity;
 import cn.brimetec.amms.entity.customer.MarketEmpty;
@@ -385,8 +385,8 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
 
     /**
      * Fills every section from one response. Table 0 holds the base info and position, tables 1 to
-     * 6 the targets, 7 the net counts, 8 net quality, 9 the market section, 10 payments and 15 the
-     * photos. setLocation runs last.
+     * 6 the targets, 7 the net counts, 8 net quality, 9 the market section, 10 payments, 11 to 14
+     * the product structures and 15 the photos. setLocation runs last.
      */
     private void setData(CustomerDetailEntity customerDetailEntity) {
         CusDetailBaseInfo cusDetailBaseInfo = customerDetailEntity.getTable0();
@@ -396,6 +396,10 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
         setNetQuality(customerDetailEntity.getTable8());
         setMarketEmpty(customerDetailEntity.getTable9());
         setPayforEntity(customerDetailEntity.getTable10());
+        setBxProStrucEntity(customerDetailEntity.getTable11());
+        setBgProStrucEntity(customerDetailEntity.getTable12());
+        setKtProStrucEntity(customerDetailEntity.getTable13());
+        setXyjProStrucEntity(customerDetailEntity.getTable14());
         showPhoto(customerDetailEntity.getTable15());
         setLocation(cusDetailBaseInfo);
     }

@@ -146,6 +146,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
                 }
             }
         });
+        swipMenuSet();
     }
 
     BaseFragment.OnFragmentListener onFragmentListener = new BaseFragment.OnFragmentListener() {

@@ -195,7 +195,7 @@ public class FormPlanFinishEditFragment extends BaseTitleFragment{
         String ktShow = formPlanEntity.getKTShow();
         if (ktShow != null && !ktShow.equals("") && !ktShow.equals("0.00")) {
             ktshowTv.setText(ktShow + "元");
-            ktshowFeeEt.setText(formPlanEntity.getXYJShowFee());
+            ktshowFeeEt.setText(formPlanEntity.getKTShowFee());
         } else {
             ktLl.setVisibility(View.GONE);
         }

@@ -229,7 +229,7 @@ public class GoodsFinishDetailFragment extends BaseTitleFragment implements Menu
             xyjLl.setVisibility(View.GONE);
         }else {
             xyjshowTv.setText(xyjShow+"包");
-            xyjshowNumTv.setText(goodsFinishEntity.getShopName() + "包");
+            xyjshowNumTv.setText(goodsFinishEntity.getXYJShowNum() + "包");
         }
 
         //ktshow

@@ -150,6 +150,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
 
             }
         });
+        swipMenuSet();
     }
 
     @Override

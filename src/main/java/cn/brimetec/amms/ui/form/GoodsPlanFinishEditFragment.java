@@ -197,7 +197,7 @@ public class GoodsPlanFinishEditFragment extends BaseTitleFragment {
             doorLl.setVisibility(View.GONE);
         }else{
             doorTv.setText(door+"套");
-            doorNumEv.setText(goodsFinishEntity.getDaoQiNum());
+            doorNumEv.setText(goodsFinishEntity.getDoorNum());
         }
 
         String zp = goodsFinishEntity.getZP();

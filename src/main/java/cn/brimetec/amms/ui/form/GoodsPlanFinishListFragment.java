@@ -122,7 +122,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
                 helper.setText(R.id.title_tv, item.getShopName());
                 helper.setText(R.id.content2_tv, item.getPlanDate() + "发放完成");
 
-                ImageView imageView = (ImageView) helper.getView(R.id.cus_img_iv);
+                ImageView imageView = (ImageView) helper.getView(R.id.imageview);
                 ImageOptions imageOptions = new ImageOptions.Builder()
                         .setCircular(true)
                         .setRadius(20)

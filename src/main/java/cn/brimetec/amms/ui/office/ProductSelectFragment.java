@@ -140,10 +140,11 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
     }
 
     /**
-     * isRefresh true replaces the shown rows and false appends the fetched page. An empty search
-     * box sends an empty Text value.
+     * isRefresh true starts again at page 0 and replaces the shown rows; false appends the fetched
+     * page. An empty search box sends an empty Text value.
      */
     private void requstCusData(final boolean isRefresh) {
+        if (isRefresh) PageCurrent = 0;
         String searchKey = searchEt.getText().toString();
         String path = HttpPath.getPath("ZDProductDetaiInfolWS.asmx/ProductDetailQuery");
         RequestParams params = HttpUtil.params(path);

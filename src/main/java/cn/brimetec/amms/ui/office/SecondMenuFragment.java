@@ -1,5 +1,6 @@
 package cn.brimetec.amms.ui.office;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.brimetec.amms.R;
+import cn.brimetec.amms.activity.FragmentActivity;
 import cn.brimetec.amms.base.BaseTitleFragment;
 import cn.brimetec.amms.entity.MenuInfoEntity;
 import cn.brimetec.amms.entity.Permissions;
@@ -78,7 +80,8 @@ public class SecondMenuFragment extends BaseTitleFragment {
                 }
                 Fragment fragment = (Fragment) ReflectUtils.getInstance(cls, new Class[0], new Object[0]);
                 fragment.setArguments(permissionsArgs(item));
-                FragmentUtil.changeFrament(fragment, true);
+                // 功能页面在新的 FragmentActivity 里打开, 是那里的第一个页面 (FragmentUtil.popBackStack 按此计数)
+                FragmentUtil.startActivity(new Intent(activity, FragmentActivity.class), fragment, true);
             }
         });
         return view;

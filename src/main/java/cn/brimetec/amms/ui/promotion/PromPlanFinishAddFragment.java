@@ -203,7 +203,7 @@ public class PromPlanFinishAddFragment extends BaseTitleFragment {
         else if (TextUtils.isEmpty(saleNum)) {
             ToastUtil.showShort(saleNumEt.getHint());
         } else if (TextUtils.isEmpty(saleTatol)) {
-            ToastUtil.showShort("请输入实际销售量");
+            ToastUtil.showShort("请输入实际销售额");
         } else if (imgBase64List == null || imgBase64List.size() == 0) {
             ToastUtil.showShort(R.string.please_upload_image);
         } else {

@@ -153,7 +153,7 @@ public class PromPlanFinishEditFragment extends BaseTitleFragment {
             return;
         }
         if (TextUtils.isEmpty(saleTatol)) {
-            ToastUtil.showShort("请输入实际销售量");
+            ToastUtil.showShort("请输入实际销售额");
             return;
         }
         String path = HttpPath.getPath("ZDShopSaleInfoWS.asmx/ShopSaleFinishInfoAddOrModi");

@@ -318,7 +318,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
         // The row is removed locally by the same index, and only after the server reports success.
         // The message is toasted either way.
         PromPlanEntity promPlanEntity = datas.get(position);
-        String path = HttpPath.getPath("ZDShopSaleInfoWS.asmx/ShopSalePlanInfoDelete ");
+        String path = HttpPath.getPath("ZDShopSaleInfoWS.asmx/ShopSalePlanInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", promPlanEntity.getIsyscode());

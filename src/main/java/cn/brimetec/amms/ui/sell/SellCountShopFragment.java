@@ -21,9 +21,14 @@ import cn.brimetec.amms.utils.FragmentUtil;
 public class SellCountShopFragment extends MyShopFragment {
 
     @Override
+    public void onPrepare(boolean isBack) {
+        super.onPrepare(isBack);
+        setTitle("销量达成");
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setTitle("销量达成");
         // Reuses the shop list: tapping a shop opens that shop's sales totals.
         xlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

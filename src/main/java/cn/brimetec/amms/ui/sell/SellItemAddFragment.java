@@ -52,7 +52,7 @@ public class SellItemAddFragment extends BaseTitleFragment {
     @Override
     public void onPrepare(boolean isBack) {
         super.onPrepare(isBack);
-        setTitle("订单添加");
+        setTitle("销量添加");
     }
 
     @Nullable

@@ -90,6 +90,7 @@ public class ShVisitPlanFragment extends BasePerPramFragment
     public void onPrepare(boolean isBack) {
         super.onPrepare(isBack);
         if(isBack){
+            PageCurrent = 0;
             requestData(true, pageIndex);
         }
     }

@@ -125,7 +125,7 @@ public class TrainRQDetailFragment extends BaseTitleFragment {
         jhTrainPlanTv.setText(data.getPTrainPlan());
         cusTypeTv.setText(data.getCusTypeName());
         cusNameTv.setText(data.getCusName());
-        jhTrainTypeTv.setText(data.getPTrainPlan());
+        jhTrainTypeTv.setText(data.getPTrainType());
         sjTrainTypeTv.setText(data.getTrainType());
         jhTrainObjectTv.setText(data.getPTrainObject());
         sjTrainObjectTv.setText(data.getTrainObject());

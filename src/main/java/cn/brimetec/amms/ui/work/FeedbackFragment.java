@@ -79,6 +79,15 @@ public class FeedbackFragment extends BasePerPramFragment
     }
 
     @Override
+    public void onPrepare(boolean isBack) {
+        super.onPrepare(isBack);
+        // 从新增页面返回时重新加载
+        if (isBack) {
+            requestData(true);
+        }
+    }
+
+    @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              @Nullable Bundle savedInstanceState) {

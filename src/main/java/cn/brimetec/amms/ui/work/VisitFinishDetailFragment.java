@@ -119,8 +119,8 @@ public class VisitFinishDetailFragment extends BaseTitleFragment {
 
     @OnClick({R.id.photo_iv1, R.id.photo_iv2, R.id.photo_iv3, R.id.photo_iv4})
     public void onPhotoClick(View view) {
-        // The index is the slot number, 0 to 3 in layout order. It is handed to the viewer as its
-        // start position in photosList.
+        // The slot number, 0 to 3 in layout order, stays the start position only for an empty slot;
+        // a slot showing a photo starts the viewer at that photo's position in photosList.
         int currentIndex = 0;
         switch (view.getId()) {
             case R.id.photo_iv1:
@@ -135,6 +135,9 @@ public class VisitFinishDetailFragment extends BaseTitleFragment {
             case R.id.photo_iv4:
                 currentIndex = 3;
                 break;
+        }
+        for (int i = 0; i < photosList.size(); i++) {
+            if (photosList.get(i).getPhotos().equals(view.getTag())) currentIndex = i;
         }
 
         FragmentUtil.addFrament(ImageShowlFragment.newInstance((ArrayList<PhotoEntity>) photosList, currentIndex)
@@ -203,6 +206,7 @@ public class VisitFinishDetailFragment extends BaseTitleFragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width / 4, width / 4);
         layoutParams.setMargins(5, 5, 5, 5);  //set imageview margins
         photoIv.setLayoutParams(layoutParams);
+        photoIv.setTag(photoUrl);
         x.image().bind(photoIv, photoUrl, activity.imageOptions);
     }
 

@@ -172,10 +172,9 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == CAPTURE_REQUEST_CODE) {
                 if (resultCode == Activity.RESULT_OK) {
-                    // The scanner is expected to return a YjDataEntity under "data". It goes
-                    // through the same duplicate check as a manual pick.
-                    YjDataEntity yjDataEntity = data.getParcelableExtra("data");
-                    addYjData(yjDataEntity);
+                    // The scanner hands back the scanned code under "data"; requestData looks the
+                    // model up and adds it after the user confirms.
+                    requestData(data.getStringExtra("data"));
                 }
             }
         }

@@ -27,7 +27,7 @@ import cn.brimetec.amms.entity.JsonObjModel;
 import cn.brimetec.amms.entity.Photo4Entity;
 import cn.brimetec.ammssh.entity.customer.BgProStrucEntity;
 import cn.brimetec.ammssh.entity.customer.BxProStrucEntity;
-import cn.brimetec.ammssh.entity.customer.CusDetailBaseInfo;
+import cn.brimetec.amms.entity.customer.CusDetailBaseInfo;
 import cn.brimetec.amms.entity.customer.CustomerDetailEntity;
 import cn.brimetec.amms.entity.customer.KtProStrucEntity;
 import cn.brimetec.amms.entity.customer.MarketEmpty;

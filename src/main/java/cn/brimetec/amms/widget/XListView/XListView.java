@@ -23,7 +23,7 @@ public class XListView extends SwipeMenuListView {
     private IXListViewListener listViewListener;
 
     private boolean pullRefreshEnable = true;
-    private boolean pullLoadEnable = true;
+    private boolean pullLoadEnable = false;
     private boolean refreshing;
     private boolean loading;
 
@@ -56,10 +56,11 @@ public class XListView extends SwipeMenuListView {
         header.addView(headerTv);
         addHeaderView(header, null, false);
 
-        // 底部：查看更多
+        // 底部：查看更多，setPullLoadEnable(true) 后才显示
         LinearLayout footer = new LinearLayout(context);
         footerTv = createTipView(context);
         footerTv.setText("查看更多");
+        footerTv.setVisibility(GONE);
         footerTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

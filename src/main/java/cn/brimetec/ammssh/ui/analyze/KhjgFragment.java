@@ -72,6 +72,10 @@ public class KhjgFragment extends BasePerPramFragment {
      * One entry per section, in the order of the response keys; this list backs the adapter.
      */
     List<List<KhjgEntitiy>> datas = new ArrayList<>();
+    /**
+     * The title of each entry of datas: pro_line_sh at the list's position under "data".
+     */
+    List<String> titles = new ArrayList<>();
 
     private Callback.Cancelable post;
 
@@ -131,10 +135,10 @@ public class KhjgFragment extends BasePerPramFragment {
      * 绑定数据
      */
     private void bindData(ViewHolder helper, List<KhjgEntitiy> item) {
-        // The title comes from the section's position in datas, so pro_line_sh needs at least as
-        // many entries as there are sections.
+        // The title was taken from pro_line_sh by the list's position under "data", so pro_line_sh
+        // needs at least as many entries as there are lists.
         int index = datas.indexOf(item);
-        String proLine = proLines[index];
+        String proLine = titles.get(index);
         helper.setText(R.id.title_tv, proLine);
 
         ListView listView = (ListView) helper.getView(R.id.datas_lv);
@@ -213,6 +217,8 @@ public class KhjgFragment extends BasePerPramFragment {
                     // Cleared first so that each response replaces the sections rather than
                     // appending to them.
                     datas.clear();
+                    titles.clear();
+                    int position = 0;
                     JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
                     // Android's JSONObject keeps the keys in the order they were parsed, so the
                     // response's key order decides which title each list gets.
@@ -223,11 +229,13 @@ public class KhjgFragment extends BasePerPramFragment {
                         Type type = new TypeToken<List<KhjgEntitiy>>() {
                         }.getType();
                         List<KhjgEntitiy> xsyjEntities = (List<KhjgEntitiy>) GsonUtil.GsonToBean(datasJson, type);
-                        // Null and empty lists are skipped, so every later list moves up one
-                        // position and takes the next title.
+                        // Null and empty lists are skipped; a later list keeps the title of its
+                        // own position.
                         if (xsyjEntities != null && xsyjEntities.size() > 0) {
                             datas.add(xsyjEntities);
+                            titles.add(proLines[position]);
                         }
+                        position++;
                     }
 
                     adapter.notifyDataSetChanged();

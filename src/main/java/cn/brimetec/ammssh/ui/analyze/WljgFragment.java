@@ -63,6 +63,10 @@ public class WljgFragment extends BasePerPramFragment {
      * same list instance, so it is cleared and refilled in place rather than replaced.
      */
     List<List<WljgEntity>> datas = new ArrayList<>();
+    /**
+     * The title of each entry of datas: pro_line_sh at the list's position under "data".
+     */
+    List<String> titles = new ArrayList<>();
     private CommonAdapter<List<WljgEntity>> adapter;
     private SelectTabFragment selectTabFragment;
     private Bundle bundle;
@@ -125,13 +129,12 @@ public class WljgFragment extends BasePerPramFragment {
     }
 
     /**
-     * The title is picked by the group's position in datas, so pro_line_sh needs at least as many
-     * entries as there are groups. indexOf compares by content, so two equal groups both take the
-     * first group's title.
+     * The title was taken from pro_line_sh by the group's position under "data", so pro_line_sh
+     * needs at least as many entries as there are groups.
      */
     private void bindData(ViewHolder helper, List<WljgEntity> item) {
         int index = datas.indexOf(item);
-        String proLine = proLines[index];
+        String proLine = titles.get(index);
         helper.setText(R.id.title_tv, proLine);
 
         // Each row holds its own ListView and gets a new inner adapter on every bind.
@@ -220,6 +223,8 @@ public class WljgFragment extends BasePerPramFragment {
                     // Cleared before parsing so that groups from an earlier response never mix
                     // with new ones.
                     datas.clear();
+                    titles.clear();
+                    int position = 0;
 
                     JSONObject json = new JSONObject(result);
                     JSONObject datasJson = json.getJSONObject("data");
@@ -235,11 +240,13 @@ public class WljgFragment extends BasePerPramFragment {
                         }.getType();
                         List<WljgEntity> xsyjEntities = GsonUtil.GsonToBean(datasJsonString, type);
 
-                        // Null or empty groups are dropped, which shifts every later group onto
-                        // the next title.
+                        // Null or empty groups are dropped; a later group keeps the title of its
+                        // own position.
                         if (xsyjEntities != null && xsyjEntities.size() > 0) {
                             datas.add(xsyjEntities);
+                            titles.add(proLines[position]);
                         }
+                        position++;
                     }
 
                     adapter.notifyDataSetChanged();

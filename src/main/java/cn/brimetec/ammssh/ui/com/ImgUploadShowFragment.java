@@ -122,12 +122,11 @@ public class ImgUploadShowFragment extends BaseFragment {
                     ll.setMargins(pad,0,pad,0);
                     wbbg_iv.setLayoutParams(ll);
                     x.image().bind(wbbg_iv, imgUrl, activity.imageOptions);
+                    // the photo's own index: empty photos get no view, so the child index can differ
+                    final int loca = i;
                     wbbg_iv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Passes the tapped view's position in imgLl together with the whole
-                            // photos list.
-                            int loca = imgLl.indexOfChild(v);
                             FragmentUtil.addFrament(ImageShowlFragment.newInstance(photos,loca),true);
                         }
                     });

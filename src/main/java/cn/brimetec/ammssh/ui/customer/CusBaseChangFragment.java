@@ -416,7 +416,7 @@ public class CusBaseChangFragment extends BaseTitleFragment{
         rsqMemoEv.setText(entity.getISCZRsqMemo());
         isJscpTv.setText(entity.getISCZJs());
         jscpMemoEv.setText(entity.getISCZJsMemo());
-        isCfwyTv.setText(entity.getISCZCg());
+        isCfwyTv.setText(entity.getISCZCd());
         cfwyMemoEv.setText(entity.getISCZCdMemo());
         isXjcpTv.setText(entity.getISCZXj());
         xjcpMemoEv.setText(entity.getISCZXjMemo());

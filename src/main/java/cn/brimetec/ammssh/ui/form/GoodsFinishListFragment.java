@@ -133,6 +133,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
                 fragment.setOnFragmentListener(onFragmentListener);
             }
         });
+        swipMenuSet();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
         // Plan date followed by a fixed suffix.
         helper.setText(R.id.content2_tv, item.getPlanDate() + "发放完成");
 
-        ImageView imageView = ((ImageView) helper.getView(R.id.cus_img_iv));
+        ImageView imageView = ((ImageView) helper.getView(R.id.imageview));
         ImageOptions imageOptions = new ImageOptions.Builder().setCircular(true).setRadius(20)
             .setFailureDrawable(
                 getResources().getDrawable(R.mipmap.test_ic_my_cus)).build();

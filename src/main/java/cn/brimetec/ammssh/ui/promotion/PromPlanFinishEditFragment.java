@@ -154,7 +154,7 @@ public class PromPlanFinishEditFragment extends BaseTitleFragment {
         } else if (TextUtils.isEmpty(saleNum)) {
             ToastUtil.showShort(saleNumEt.getHint());
         } else if (TextUtils.isEmpty(saleTatol)) {
-            ToastUtil.showShort("请输入实际销售量");
+            ToastUtil.showShort("请输入实际销售额");
         } else {
 
             String path = HttpPath.getPath("ZDShopSaleInfoWSSH.asmx/ShopSaleFinishInfoAddOrModi");

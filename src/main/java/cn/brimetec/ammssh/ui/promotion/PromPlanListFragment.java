@@ -331,7 +331,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
         // position indexes datas directly. The row is removed only after the server reports
         // success.
         PromPlanEntity promPlanEntity = datas.get(position);
-        String path = HttpPath.getPath("ZDShopSaleInfoWSSH.asmx/ShopSalePlanInfoDelete ");
+        String path = HttpPath.getPath("ZDShopSaleInfoWSSH.asmx/ShopSalePlanInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", promPlanEntity.getIsyscode());

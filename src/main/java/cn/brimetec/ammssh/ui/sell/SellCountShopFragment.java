@@ -19,9 +19,14 @@ import cn.brimetec.ammssh.ui.work.CustomerFragment;
  */
 public class SellCountShopFragment extends MyShopFragment {
     @Override
+    public void onPrepare(boolean isBack) {
+        super.onPrepare(isBack);
+        setTitle("销量达成");
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setTitle("销量达成");
 
         // Set after super.onActivityCreated, so this replaces any item listener the parent
         // installed.

@@ -88,9 +88,11 @@ public class ShVisitPlanFragment extends BasePerPramFragment implements XListVie
     public void onPrepare(boolean isBack) {
         super.onPrepare(isBack);
         // The list is reloaded only when coming back to this fragment, and the reload replaces the
-        // rows of the current tab.
-        if (isBack)
+        // rows of the current tab from page 0.
+        if (isBack) {
+            PageCurrent = 0;
             requestData(true, pageIndex);
+        }
     }
 
     @Nullable

@@ -121,9 +121,11 @@ public class BulletinDetailFragment extends BaseTitleFragment {
             postDateTv.setText(bulletinEntity.getPostDate());
             boardNameTv.setText(bulletinEntity.getBoardName());
             url = bulletinEntity.getURL();
-            urlleft = url.substring(0, (url.indexOf("x/") + 2));
-            urlname = url.substring((url.indexOf("x/") + 2), url.length());
-            fujianUrl.setText(urlname);
+            if (url != null && !url.equals("")) {
+                urlleft = url.substring(0, (url.indexOf("x/") + 2));
+                urlname = url.substring((url.indexOf("x/") + 2), url.length());
+                fujianUrl.setText(urlname);
+            }
         }
     }
 

@@ -79,6 +79,15 @@ public class FeedbackFragment extends BasePerPramFragment implements MenuItem.On
         return fragment;
     }
 
+    @Override
+    public void onPrepare(boolean isBack) {
+        super.onPrepare(isBack);
+        // 从新增页面返回时重新加载
+        if (isBack) {
+            requestData(true);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -118,8 +118,8 @@ public class VisitFinishDetailFragment extends BaseTitleFragment {
 
     @OnClick({R.id.photo_iv1, R.id.photo_iv2, R.id.photo_iv3, R.id.photo_iv4})
     public void onPhotoClick(View v) {
-        // The index is the photo slot, 0 to 3, handed to the image viewer as its starting
-        // position.
+        // The photo slot, 0 to 3, stays the viewer's starting position only for an empty slot; a
+        // slot showing a photo starts the viewer at that photo's position in photosList.
         int curentIndex = 0;
         switch (v.getId()) {
             case R.id.photo_iv1:
@@ -136,6 +136,9 @@ public class VisitFinishDetailFragment extends BaseTitleFragment {
                 break;
             default:
                 break;
+        }
+        for (int i = 0; i < photosList.size(); i++) {
+            if (photosList.get(i).getPhotos().equals(v.getTag())) curentIndex = i;
         }
 
         FragmentUtil.addFrament(ImageShowlFragment.newInstance((ArrayList<PhotoEntity>) photosList, curentIndex), true);
@@ -219,6 +222,7 @@ public class VisitFinishDetailFragment extends BaseTitleFragment {
                 deviceWidth / 4, deviceWidth / 4);
         layoutParams.setMargins(5, 5, 5, 5);
         imageView.setLayoutParams(layoutParams);
+        imageView.setTag(photosPath);
         x.image().bind(imageView, photosPath, activity.imageOptions);
     }
 

@@ -168,10 +168,9 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
         if (resultCode == Activity.RESULT_CANCELED) {
         } else if (requestCode == CAPTURE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                // A scanned entity arrives as a Parcelable under "data" and goes through the same
-                // duplicate check as a manual pick.
-                YjDataEntity yjDataEntity = data.getParcelableExtra("data");
-                addYjData(yjDataEntity);
+                // The scanned code arrives under "data"; requestData looks the model up and adds
+                // it after the user confirms.
+                requestData(data.getStringExtra("data"));
             }
         }
     }
