@@ -6,9 +6,10 @@
  * entities read; the change screens post them as 1/0 under other names, and some screens read
  * other spellings, so the answers and the saves below copy fields between the names. The detail
  * answers are objects table0, table1, ... built from the record and the records about it:
- * targets (CusTarget), monthly sales (CusSale), the shops' sales (ShopSellInfo), fees (CusPayfor), product structure
- * (CusProStruc), the customer's shops and prospects, areas, visits (CusVisitFinish) and the
- * shop's promotions, imagery, guides and samples (ShopProm, ShopImagery, ShopDg, ShopSpec).
+ * targets (CusTarget), monthly sales (CusSale), the shops' sales (ShopSellInfo), fees
+ * (CusPayfor), product structure (CusProStruc), the customer's shops and prospects, areas,
+ * visits (CusVisitFinish) and the shop's promotions, imagery, guides and samples (ShopProm,
+ * ShopImagery, ShopDg, ShopSpec).
  */
 package backend;
 

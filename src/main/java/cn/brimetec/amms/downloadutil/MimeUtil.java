@@ -20,7 +20,8 @@ public class MimeUtil {
         if (!file.isFile()) {
             return null;
         }
-        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase();
+        // 扩展名取最后一个点之后（文件名多为中文，不能当作网址解析）
+        String extension = file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase();
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         if (mimeType == null) {
             mimeType = "*/*";

@@ -13,7 +13,6 @@ import cn.brimetec.amms.R;
 import cn.brimetec.amms.base.BaseActivity;
 import cn.brimetec.amms.base.BaseFragment;
 
-import java.util.List;
 import java.util.Stack;
 
 /**
@@ -119,10 +118,9 @@ public class FragmentUtil {
            }
        } else if (fragmentCount > 1) {
            fragmentManager.popBackStack();
-           List<Fragment> fragments = fragmentManager.getFragments();
-           // popBackStack is asynchronous, so the popped fragment is still in the list. Index
-           // count-2 picks the one beneath it, which must be a BaseFragment.
-           Fragment fragment = fragments.get(fragmentCount - 2);
+           // The entry beneath the popped one names its fragment (the class name is the tag),
+           // which must be a BaseFragment.
+           Fragment fragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentCount - 2).getName());
            ((BaseFragment) fragment).onPrepare(true);
        } else {
            activity.finish();

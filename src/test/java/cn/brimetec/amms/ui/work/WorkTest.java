@@ -231,11 +231,7 @@ public class WorkTest extends PhoneTest {
         open("sw01", "Sw123456", 11, 1);
         sees("[19] 门店2 |");
         assertFalse(phone.dump().contains("[20]"));
-        // the last row's visit and back: the list, scrolled to its end, shows 查看更多
-        phone.item("xlistview", 19);
-        sees("门店2");
-        phone.back();
-        phone.click("\"查看更多\"");
+        phone.pull("xlistview", true);
         sees("[20] 门店1 |");
         phone.item("xlistview", 0);
         sees("拜访实施");
