@@ -5,14 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,11 +36,11 @@ public class CommonTest extends PhoneTest {
 
     /** A small PNG of one colour. */
     private static File png(String name, int color) throws Exception {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = File.createTempFile(name, ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -262,7 +265,7 @@ public class CommonTest extends PhoneTest {
             }
         }
         assertTrue(thumb.getWidth() > phone.currentActivity().getWindow().getDecorView().getWidth() / 5);
-        android.graphics.Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
         assertEquals(0xFF2222DD, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 
         phone.item("img_ll", 1);
@@ -275,11 +278,11 @@ public class CommonTest extends PhoneTest {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(2);
         String saved = phone.menu("下载图片");
-        Matcher path = Pattern.compile("toast: 图片已保存到：(.*photo(\\d+)\\.png)").matcher(saved);
+        Matcher path = Pattern.compile("toast: 图片已保存到：(.*photo\\d+\\.png)").matcher(saved);
         assertTrue(saved, path.find());
         // the photo on screen (the third posted) is the one downloaded, as the stand-in keeps it
         byte[] kept = Files.readAllBytes(new File(path.group(1)).toPath());
-        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(kept, 0, kept.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(kept, 0, kept.length);
         assertEquals(0xFF2222DD, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
     }
 
