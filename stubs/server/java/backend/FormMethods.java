@@ -197,13 +197,13 @@ final class FormMethods {
             for (String[] item : items) {
                 int plans = 0;
                 for (Map<String, Object> plan : in(params, PLAN, null, "PlanDate", froms[t], month)) {
-                    plans += amount(plan.get(item[1])) != 0 ? 1 : 0;
+                    plans += Store.number(plan.get(item[1])) != 0 ? 1 : 0;
                 }
                 int finishes = 0;
                 double money = 0;
                 for (Map<String, Object> finish : in(params, FINISH, PLAN, "FinishDate", froms[t], month)) {
-                    finishes += amount(finish.get(item[1])) != 0 ? 1 : 0;
-                    money += amount(finish.get(item[1] + "Fee"));
+                    finishes += Store.number(finish.get(item[1])) != 0 ? 1 : 0;
+                    money += Store.number(finish.get(item[1] + "Fee"));
                 }
                 rows.add(reachRow(item[0], String.valueOf(plans), String.valueOf(finishes), String.format("%.2f", money)));
             }
@@ -226,13 +226,13 @@ final class FormMethods {
             for (String[] item : items) {
                 double planned = 0;
                 for (Map<String, Object> plan : in(params, GOODS_PLAN, null, "PlanDate", froms[t], month)) {
-                    planned += amount(plan.get(item[1]));
+                    planned += Store.number(plan.get(item[1]));
                 }
                 double given = 0;
                 for (Map<String, Object> finish : in(params, GOODS_FINISH, GOODS_PLAN, "FinishDate", froms[t], month)) {
-                    given += amount(finish.get(item[1] + "Num"));
+                    given += Store.number(finish.get(item[1] + "Num"));
                 }
-                rows.add(reachRow(item[0], whole(planned), whole(given), null));
+                rows.add(reachRow(item[0], Store.whole(planned), Store.whole(given), null));
             }
             tables.put("table" + t, rows);
         }
@@ -277,17 +277,5 @@ final class FormMethods {
     /** The posted year/month as yyyy-MM. */
     private static String month(Map<String, String> params) {
         return String.format("%04d-%02d", Store.num(Store.str(params.get("year")), 0), Store.num(Store.str(params.get("month")), 0));
-    }
-
-    private static double amount(Object value) {
-        try {
-            return Double.parseDouble(Store.str(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String whole(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 }

@@ -108,7 +108,7 @@ final class ReportMethods {
             double finish = 0;
             for (Map<String, Object> item : sold(params, from, to)) {
                 if (cusId.equals(Store.str(shopOf(item).get("CusID")))) {
-                    finish += num(item.get("Num"));
+                    finish += Store.number(item.get("Num"));
                 }
             }
             rows.add(row("Type", period[0], "PlanNum", fmt(plan), "FinishNum", fmt(finish), "FinishLV", ratio(finish, plan)));
@@ -188,8 +188,8 @@ final class ReportMethods {
                         total = new double[2];
                         classes.put(Store.str(item.get("ProductClass")), total);
                     }
-                    total[0] += num(item.get("Num"));
-                    total[1] += num(item.get("TotalMoney"));
+                    total[0] += Store.number(item.get("Num"));
+                    total[1] += Store.number(item.get("TotalMoney"));
                 }
             }
             for (Map.Entry<String, double[]> total : classes.entrySet()) {
@@ -249,7 +249,7 @@ final class ReportMethods {
             double plan = 0;
             for (Map<String, Object> target : targets) {
                 if (type.equals(ALL) || type.equals(target.get("Type"))) {
-                    plan += num(target.get("PlanNum"));
+                    plan += Store.number(target.get("PlanNum"));
                 }
             }
             int done = 0;
@@ -378,8 +378,8 @@ final class ReportMethods {
                 double lineMoney = 0;
                 for (Map<String, Object> item : items) {
                     if (line.getValue().contains(Store.str(item.get("ProductClass")))) {
-                        lineNum += num(item.get("Num"));
-                        lineMoney += num(item.get("TotalMoney"));
+                        lineNum += Store.number(item.get("Num"));
+                        lineMoney += Store.number(item.get("TotalMoney"));
                     }
                 }
                 byNum.add(row("Type", line.getKey(), "Point", ratio(lineNum, allNum)));
@@ -407,9 +407,9 @@ final class ReportMethods {
                 double[] columnNum = new double[struct.length];
                 for (Map<String, Object> item : classItems) {
                     if (type.equals(ALL) || type.equals(shopOf(item).get("ShopType"))) {
-                        rowNum += num(item.get("Num"));
+                        rowNum += Store.number(item.get("Num"));
                         int column = Arrays.asList(struct).indexOf(columns.get(Store.str(item.get("ProductCode"))));
-                        columnNum[Math.max(column, 0)] += num(item.get("Num"));
+                        columnNum[Math.max(column, 0)] += Store.number(item.get("Num"));
                     }
                 }
                 for (int i = 1; i < struct.length; i++) {
@@ -540,9 +540,9 @@ final class ReportMethods {
             if (product == null) {
                 product = new LinkedHashMap<>();
             }
-            double num = num(i < nums.length ? nums[i] : "");
+            double num = Store.number(i < nums.length ? nums[i] : "");
             String price = record.containsKey("PMoneyAll") ? (i < prices.length ? prices[i] : "") : Store.str(product.get("CinvMoney"));
-            String total = record.containsKey("TotalMoneyAll") ? (i < totals.length ? totals[i] : "") : fmt(num * num(price));
+            String total = record.containsKey("TotalMoneyAll") ? (i < totals.length ? totals[i] : "") : fmt(num * Store.number(price));
             items.add(row("ProductID", product.get("Isyscode"), "ProductCode", codes[i],
                     "ProductName", product.get("Cinvstd") + "," + product.get("ProductClass"), "ProductClass", product.get("ProductClass"),
                     "Num", fmt(num), "PMoney", price, "TotalMoney", total));
@@ -573,7 +573,7 @@ final class ReportMethods {
             Map<String, Object> customer = store.find("CusInfo", Store.str(shopOf(item).get("CusID")));
             if (classes.contains(Store.str(item.get("ProductClass")))
                     && (cusType == null || (customer != null && cusType.equals(customer.get("Custype"))))) {
-                money += num(item.get("TotalMoney"));
+                money += Store.number(item.get("TotalMoney"));
             }
         }
         return money;
@@ -687,18 +687,10 @@ final class ReportMethods {
         return !day.isEmpty() && day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
     }
 
-    private static double num(Object value) {
-        try {
-            return Double.parseDouble(Store.str(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static double sum(List<Map<String, Object>> records, String field) {
         double sum = 0;
         for (Map<String, Object> record : records) {
-            sum += num(record.get(field));
+            sum += Store.number(record.get(field));
         }
         return sum;
     }

@@ -85,6 +85,20 @@ class Store {
         return value == null ? "" : String.valueOf(value);
     }
 
+    /** A stored or posted number; 0 where there is none. */
+    static double number(Object value) {
+        try {
+            return Double.parseDouble(str(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 3.0 → "3", 2.5 → "2.5". */
+    static String whole(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
     static int num(String value, int empty) {
         try {
             return Integer.parseInt(value.trim());

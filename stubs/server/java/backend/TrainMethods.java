@@ -148,17 +148,6 @@ final class TrainMethods {
         return list;
     }
 
-    private static double number(Object value) {
-        try {
-            return Double.parseDouble(Store.str(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String whole(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
 
     // ---- samples ----
 
@@ -371,9 +360,9 @@ final class TrainMethods {
             sums[0][0]++;
             sums[0][1] += finishes.isEmpty() ? 0 : 1;
             for (int i = 1; i < types.length; i++) {
-                sums[i][0] += number(plan.get(fields[i][0]));
+                sums[i][0] += Store.number(plan.get(fields[i][0]));
                 for (Map<String, Object> finish : finishes) {
-                    sums[i][1] += number(finish.get(fields[i][1]));
+                    sums[i][1] += Store.number(finish.get(fields[i][1]));
                 }
             }
         }
@@ -381,8 +370,8 @@ final class TrainMethods {
         for (int i = 0; i < types.length; i++) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("Type", types[i]);
-            row.put("PlanTatol", whole(sums[i][0]));
-            row.put("FinishTatol", whole(sums[i][1]));
+            row.put("PlanTatol", Store.whole(sums[i][0]));
+            row.put("FinishTatol", Store.whole(sums[i][1]));
             rows.add(row);
         }
         return rows;

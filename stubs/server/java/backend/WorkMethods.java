@@ -186,17 +186,6 @@ final class WorkMethods {
         }
     }
 
-    private static double number(Object value) {
-        try {
-            return Double.parseDouble(Store.str(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String whole(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
 
     /**
      * (SH)VisitFinishCountQuery(SH) {PersonID, SupDepID, DepID, YWPersonID, year, month}: three
@@ -228,10 +217,10 @@ final class WorkMethods {
                 Map<String, Object> finish = finishOf(store, finishes, plan);
                 all++;
                 task += Store.str(plan.get("IsPlan")).equals("1") ? 1 : 0;
-                taskKm += finish == null ? 0 : number(finish.get("LC"));
+                taskKm += finish == null ? 0 : Store.number(finish.get("LC"));
                 if (state(finish) == 3) {
                     finished++;
-                    finishKm += number(finish.get("LC"));
+                    finishKm += Store.number(finish.get("LC"));
                 }
             }
             Map<String, Object> row = new LinkedHashMap<>();
@@ -240,8 +229,8 @@ final class WorkMethods {
             row.put("PlanNum", String.valueOf(all));
             row.put("FinishNum", String.valueOf(finished));
             row.put("FinishLV", (all == 0 ? 0 : Math.round(finished * 100.0 / all)) + "%");
-            row.put("TaskLC", whole(taskKm));
-            row.put("FinishLC", whole(finishKm));
+            row.put("TaskLC", Store.whole(taskKm));
+            row.put("FinishLC", Store.whole(finishKm));
             rows.add(row);
         }
         return Reply.ok(rows, "");
@@ -269,8 +258,8 @@ final class WorkMethods {
                 sums.put(type, new double[6]);
             }
             double[] sum = sums.get(type);
-            double plan = number(sale.get("PlanNum"));
-            double done = number(sale.get("FinishNum"));
+            double plan = Store.number(sale.get("PlanNum"));
+            double done = Store.number(sale.get("FinishNum"));
             if (saleYear == year) {
                 sum[4] += plan;
                 if (saleMonth == month) {
@@ -291,7 +280,7 @@ final class WorkMethods {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("ProductType", sum.getKey());
             for (int i = 0; i < keys.length; i++) {
-                row.put(keys[i], whole(sum.getValue()[i]));
+                row.put(keys[i], Store.whole(sum.getValue()[i]));
             }
             rows.add(row);
         }
