@@ -116,12 +116,9 @@ final class CustomerMethods {
         return list;
     }
 
+    /** A number that may carry a percent sign. */
     private static double number(Object value) {
-        try {
-            return Double.parseDouble(Store.str(value).replace("%", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Store.number(Store.str(value).replace("%", ""));
     }
 
     /** 12.0 → "12", 12.5 → "12.5". */
