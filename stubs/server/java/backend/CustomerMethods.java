@@ -265,8 +265,13 @@ final class CustomerMethods {
             return Reply.fail("客户不存在");
         }
         Object id = record.get("Isyscode");
+        Map<String, Object> base = baseInfo(record);
+        // 生活电器 keeps IsHX as the change screen's code (1/0); its detail shows the text
+        if (types == TYPES_SH) {
+            base.put("IsHX", "1".equals(Store.str(record.get("IsHX"))) ? "是" : "否");
+        }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("table0", baseInfo(record));
+        data.put("table0", base);
         int table = 1;
         for (String type : types) {
             Map<String, Object> target = new LinkedHashMap<>();
@@ -444,6 +449,12 @@ final class CustomerMethods {
         // 生活电器 shows its shop class (ShopClass) as 门店分级 (IsHX)
         if (record.containsKey("ShopClass")) {
             base.put("IsHX", record.get("ShopClass"));
+        }
+        // the change screen's Photo0..Photo3 go out as the detail's Photos, Photos1..Photos3
+        for (int i = 0; i < 4; i++) {
+            if (record.containsKey("Photo" + i)) {
+                base.put(i == 0 ? "Photos" : "Photos" + i, record.get("Photo" + i));
+            }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("table0", base);

@@ -93,7 +93,8 @@ final class FormMethods {
 
     /**
      * ShopFormFinishInfoAddOrModi(SH) and ShopFormGoodsFinishAddOrModi(SH): a completion (or its
-     * change, Isyscode = FinishID) of the plan PlanID names; the image fees kept as money.
+     * change, Isyscode = FinishID) of the plan PlanID names; the image fees kept as numbers, money
+     * or counts as in the plan.
      */
     private Object saveFinish(Map<String, String> params, String planKind, String kind) {
         if (store.find(planKind, Store.str(params.get("PlanID"))) == null) {
@@ -101,9 +102,10 @@ final class FormMethods {
         }
         Map<String, String> record = new LinkedHashMap<>(params);
         if (kind.equals(FINISH)) {
+            boolean sh = SH.equals(store.companyOf(params));
             try {
-                for (String[] item : SH.equals(store.companyOf(params)) ? FORM_ITEMS_SH : FORM_ITEMS) {
-                    record.put(item[1] + "Fee", number(params.get(item[1] + "Fee"), true));
+                for (String[] item : sh ? FORM_ITEMS_SH : FORM_ITEMS) {
+                    record.put(item[1] + "Fee", number(params.get(item[1] + "Fee"), !(sh && COUNTS_SH.contains(item[1]))));
                 }
             } catch (NumberFormatException e) {
                 return Reply.fail("请输入数字");
@@ -185,10 +187,11 @@ final class FormMethods {
      * ShopFormFinishCountQuery {PersonID, SupDepID, DepID, YWPersonID, year, month}: table0 the
      * posted month, table1 the year up to that month's end; per image item the plans (by PlanDate)
      * planning it (PlanNum), the completions (by FinishDate) of such plans (FinishNum) and their
-     * fees for it (TotalMoney).
+     * fees for it (TotalMoney; 生活电器's count items add no money).
      */
     private Object formReach(Map<String, String> params) {
-        String[][] items = SH.equals(store.companyOf(params)) ? FORM_ITEMS_SH : FORM_ITEMS;
+        boolean sh = SH.equals(store.companyOf(params));
+        String[][] items = sh ? FORM_ITEMS_SH : FORM_ITEMS;
         Map<String, Object> tables = new LinkedHashMap<>();
         String month = month(params);
         String[] froms = {month, month.substring(0, 4)};
@@ -203,7 +206,9 @@ final class FormMethods {
                 double money = 0;
                 for (Map<String, Object> finish : in(params, FINISH, PLAN, "FinishDate", froms[t], month)) {
                     finishes += Store.number(finish.get(item[1])) != 0 ? 1 : 0;
-                    money += Store.number(finish.get(item[1] + "Fee"));
+                    if (!(sh && COUNTS_SH.contains(item[1]))) {
+                        money += Store.number(finish.get(item[1] + "Fee"));
+                    }
                 }
                 rows.add(reachRow(item[0], String.valueOf(plans), String.valueOf(finishes), String.format("%.2f", money)));
             }

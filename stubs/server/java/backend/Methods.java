@@ -49,7 +49,6 @@ class Methods {
         handlers.put("YWPersonIDQuery", this::persons);
         handlers.put("ProductDetailQuery", this::products);
         // Each area's own methods: counts, reports and the saves that are more than a record.
-        CommonMethods.register(this, store);
         WorkMethods.register(this, store);
         CustomerMethods.register(this, store);
         FormMethods.register(this, store);

@@ -1,8 +1,7 @@
 // Stand-in for the Baidu map SDK's MapView: a plain view, not a map renderer. It draws the
 // BaiduMap's overlays (route lines, markers) and the device position on a blank background, with
 // the map centre in the middle of the view, and shows the info window's view as a child over its
-// point. A tap hits a marker (marker listener) or the map (map click listener); a drag moves the
-// centre and ends in BaiduMap.setMapStatus, so the status listener hears of it.
+// point.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -11,9 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.baidu.mapapi.model.LatLng;
@@ -29,9 +26,6 @@ public class MapView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private final float density;
-    private final int touchSlop;
-    private float downX, downY, dragX, dragY;
-    private boolean dragging;
 
     public MapView(Context context) {
         this(context, null);
@@ -41,7 +35,6 @@ public class MapView extends FrameLayout {
         super(context, attrs);
         setWillNotDraw(false);
         density = context.getResources().getDisplayMetrics().density;
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public BaiduMap getMap() {
@@ -71,17 +64,11 @@ public class MapView extends FrameLayout {
     }
 
     private float screenX(LatLng point) {
-        return (float) ((point.longitude - map.getMapStatus().target.longitude) * pixelsPerDegree()) + getWidth() / 2f + dragX;
+        return (float) ((point.longitude - map.getMapStatus().target.longitude) * pixelsPerDegree()) + getWidth() / 2f;
     }
 
     private float screenY(LatLng point) {
-        return (float) ((map.getMapStatus().target.latitude - point.latitude) * pixelsPerDegree()) + getHeight() / 2f + dragY;
-    }
-
-    private LatLng toLatLng(float x, float y) {
-        LatLng target = map.getMapStatus().target;
-        return new LatLng(target.latitude - (y - getHeight() / 2f - dragY) / pixelsPerDegree(),
-                target.longitude + (x - getWidth() / 2f - dragX) / pixelsPerDegree());
+        return (float) ((map.getMapStatus().target.latitude - point.latitude) * pixelsPerDegree()) + getHeight() / 2f;
     }
 
     /** The zoom at which the box fills most of the view; the given zoom while the view has no size. */
@@ -149,63 +136,6 @@ public class MapView extends FrameLayout {
             LatLng me = new LatLng(map.myLocationData.latitude, map.myLocationData.longitude);
             paint.setColor(0xFF2288FF);
             canvas.drawCircle(screenX(me), screenY(me), 6 * density, paint);
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && map.getUiSettings().scrollGesturesEnabled
-                        && Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
-                    dragging = true;
-                }
-                if (dragging) {
-                    dragX = event.getX() - downX;
-                    dragY = event.getY() - downY;
-                    requestLayout();
-                    invalidate();
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-                if (dragging) {
-                    LatLng centre = toLatLng(getWidth() / 2f, getHeight() / 2f);
-                    dragX = 0;
-                    dragY = 0;
-                    dragging = false;
-                    map.setMapStatus(MapStatusUpdateFactory.newLatLng(centre));
-                } else {
-                    tap(event.getX(), event.getY());
-                }
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                dragX = 0;
-                dragY = 0;
-                dragging = false;
-                requestLayout();
-                invalidate();
-                break;
-        }
-        return true;
-    }
-
-    private void tap(float x, float y) {
-        for (int i = map.overlays.size() - 1; i >= 0; i--) {
-            Overlay overlay = map.overlays.get(i);
-            if (overlay instanceof Marker && markerBounds((Marker) overlay).contains(x, y)) {
-                if (map.onMarkerClickListener != null) {
-                    map.onMarkerClickListener.onMarkerClick((Marker) overlay);
-                }
-                return;
-            }
-        }
-        if (map.onMapClickListener != null) {
-            map.onMapClickListener.onMapClick(toLatLng(x, y));
         }
     }
 }

@@ -66,7 +66,7 @@ public class StartTest extends PhoneTest {
 
         phone.type("pwd_tv", "Abcdefg12");
         phone.type("pwd2_tv", "Abcdefg13");
-        assertTrue(phone.click("submit_btn").contains("toast: "));
+        assertTrue(phone.click("submit_btn").contains("toast: 两次密码输入不一致"));
         phone.type("pwd_tv", "abcdefg12");
         phone.type("pwd2_tv", "abcdefg12");
         assertTrue(phone.click("submit_btn").contains("toast: 密码不合法"));

@@ -24,6 +24,10 @@ public class CusInfoChangeFragment extends MyCusFragment {
     public void onPrepare(boolean isBack) {
         super.onPrepare(isBack);
         setTitle("资料变更");
+        // 从变更页面返回时重新加载
+        if (isBack) {
+            requestData(true);
+        }
     }
 
     @Override

@@ -21,6 +21,10 @@ public class ShopInfoChanListFragment extends MyShopFragment {
     public void onPrepare(boolean isBack) {
         super.onPrepare(isBack);
         setTitle("资料变更");
+        // 从变更页面返回时重新加载
+        if (isBack) {
+            requestData(true);
+        }
     }
 
     @Override

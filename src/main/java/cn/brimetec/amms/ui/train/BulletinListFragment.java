@@ -137,6 +137,9 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
 
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent+"");
+        if (type != null) {
+            params.addBodyParameter("BoardName", type);
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {

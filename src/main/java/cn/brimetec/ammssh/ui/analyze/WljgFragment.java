@@ -130,7 +130,8 @@ public class WljgFragment extends BasePerPramFragment {
 
     /**
      * The title was taken from pro_line_sh by the group's position under "data", so pro_line_sh
-     * needs at least as many entries as there are groups.
+     * needs at least as many entries as there are groups. indexOf compares by content, so two
+     * equal groups both take the first group's title.
      */
     private void bindData(ViewHolder helper, List<WljgEntity> item) {
         int index = datas.indexOf(item);

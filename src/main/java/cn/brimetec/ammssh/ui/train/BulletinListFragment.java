@@ -139,6 +139,9 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PageSize", 20 + "");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
+        if (type != null) {
+            params.addBodyParameter("BoardName", type);
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {

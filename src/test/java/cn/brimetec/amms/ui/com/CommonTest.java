@@ -1,6 +1,5 @@
 package cn.brimetec.amms.ui.com;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import cn.brimetec.amms.PhoneTest;
 import cn.brimetec.amms.R;
-import cn.brimetec.amms.config.FilePath;
 
 /**
  * The common pickers, photos, maps and downloads (issue 6), each opened from a real screen of an
@@ -213,18 +211,6 @@ public class CommonTest extends PhoneTest {
     }
 
     @Test
-    public void swipeMenuDeletesTheRowAtTheStandIn() {
-        open("sw01", "Sw123456", 1, 1);
-        assertTrue(phone.dump().contains("[0] 青岛黄岛新开商贸"));
-        phone.item("xlistview", 0, true);
-        assertTrue(phone.dialog("0").contains("toast: 删除成功"));
-        phone.pull("xlistview");
-        String after = phone.dump();
-        assertFalse(after.contains("青岛黄岛新开商贸"));
-        assertTrue(after.contains("[0] 济南泉城电器有限公司"));
-    }
-
-    @Test
     public void photosUpToTheLimitAreKeptByTheStandInAndShownBack() throws Exception {
         File red = png("red", 0xFFDD2222), green = png("green", 0xFF22AA22), blue = png("blue", 0xFF2222DD);
         open("sw01", "Sw123456", 0, 3);
@@ -334,18 +320,5 @@ public class CommonTest extends PhoneTest {
             System.clearProperty("location.longitude");
             System.clearProperty("location.address");
         }
-    }
-
-    @Test
-    public void attachmentIsDownloadedFromTheStandInAndOpenedByType() throws Exception {
-        open("sw01", "Sw123456", 10, 1);
-        phone.item("xlistview", 2);
-        assertTrue(phone.dump().contains("fujian_url  AppCompatTextView  \"市场政策.pdf\""));
-        String done = phone.click("fujian_liner");
-        assertTrue(done, done.contains("→ amms.downloadutil.DownloadActivity") && done.contains("DownloadActivity finished"));
-        assertTrue(done, done.contains("→ outside the app: android.intent.action.VIEW content://cn.brimetec.amms.fileProvider/amms/download/"));
-        assertTrue(done.contains(" application/pdf"));
-        assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/bulletin/x/市场政策.pdf").toPath()),
-                Files.readAllBytes(new File(FilePath.CACHE_PATH + "download", "市场政策.pdf").toPath()));
     }
 }

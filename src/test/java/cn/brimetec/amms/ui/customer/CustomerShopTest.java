@@ -44,7 +44,7 @@ public class CustomerShopTest extends PhoneTest {
         File file = File.createTempFile("shop", ".png");
         file.deleteOnExit();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
-        phone.item("img_ll", 0);
+        phone.item("img_ll", phone.dump().split("wbbg_iv").length - 1);
         phone.dialog("1");
         phone.result(file.getPath());
     }
@@ -85,7 +85,7 @@ public class CustomerShopTest extends PhoneTest {
         sees("青岛市市南区香港中路10号");
         phone.back();
         phone.menu("客户门店");
-        sees("海润电器台东店 | 青岛市市北区台东三路77号 | 【B】 产品线：洗衣机、冰箱");
+        sees("海润电器台东店 | 青岛市市北区台东三路77号 | 【乡镇级】 产品线：洗衣机、冰箱");
         phone.item("xlistview", 1);
         sees("上级代理：青岛海润商贸有限公司");
     }
@@ -96,11 +96,12 @@ public class CustomerShopTest extends PhoneTest {
         sees("青岛福润厨卫商行 | 青岛市市北区台东一路56号 | 【经销商】 产品线：烟灶消、热水器、常规产品");
         assertFalse(phone.dump().contains("青岛海润商贸有限公司"));
         phone.item("xlistview", 0);
+        sees("是否核心：是");
         sees("烟灶消年度指标：300万");
         sees("常规产品年度指标：96万");
         sees("厨卫店 | 1 | 1 | 0");
         phone.menu("客户门店");
-        sees("福润厨卫五四广场店 | 青岛市市南区东海西路35号 | 【A】 产品线：烟灶消、净水产品");
+        sees("福润厨卫五四广场店 | 青岛市市南区东海西路35号 | 【乡镇级】 产品线：烟灶消、净水产品");
     }
 
     @Test
@@ -115,6 +116,8 @@ public class CustomerShopTest extends PhoneTest {
         }
         phone.type("link_man_tel_ev", "0532-88886666");
         phone.type("business_ev", "刘小成");
+        phone.click("grade_tv");
+        phone.dialog("2");
         phone.click("grade_tv");
         phone.dialog("3");
         says(phone.click("submit_btn"), "请选择省份");
@@ -176,8 +179,7 @@ public class CustomerShopTest extends PhoneTest {
         sees("is_cfwy_tv  AppCompatTextView  \"是\"");
         sees("新增卫浴");
         phone.back();
-        phone.back();
-        phone.item("menu_gv", 0);
+        // the change list reloads when the change screen closes
         sees("产品线：烟灶消、热水器、厨房卫浴、常规产品");
     }
 
@@ -200,7 +202,7 @@ public class CustomerShopTest extends PhoneTest {
     @Test
     public void shopsAreShownWithTheirTablesAndChanged() throws Exception {
         open("sw01", "Sw123456", 4, 0);
-        sees("崂山家电城旗舰店 | 青岛市崂山区海尔路182号 | 【A】 产品线：空调、洗衣机");
+        sees("崂山家电城旗舰店 | 青岛市崂山区海尔路182号 | 【乡镇级】 产品线：空调、洗衣机");
         phone.item("xlistview", 0);
         sees("品类：空调、冰箱");
         sees("2026-10-01 | 2000 | 60 | 55");
@@ -225,12 +227,19 @@ public class CustomerShopTest extends PhoneTest {
         phone.dialog("0");
         phone.type("is_cz_kt_memo_ev", "新上空调");
         photo();
+        photo();
         says(phone.click("submit_btn"), "修改成功");
         phone.item("xlistview", 1);
         sees("徐小华");
         sees("商场店");
         sees("新上空调");
         sees("is_cz_kt_tv  AppCompatTextView  \"是\"");
+        // both photos show on the shop's detail
+        phone.back();
+        phone.back();
+        phone.item("menu_gv", 0);
+        phone.item("xlistview", 1);
+        assertEquals(3, phone.dump().split("img_ll\\[0]").length);
     }
 
     @Test
@@ -249,6 +258,7 @@ public class CustomerShopTest extends PhoneTest {
         phone.click("is_jscp_tv");
         phone.dialog("0");
         says(phone.click("submit_btn"), "修改成功");
+        sees("产品线：烟灶消、热水器、净水产品");
         phone.back();
         phone.item("menu_gv", 0);
         phone.item("xlistview", 0);

@@ -124,6 +124,7 @@ public class FormTest extends PhoneTest {
         sees("\"2组\"");
         seesNo("congzhuang_tv");
         phone.type("doorhead_fee_et", "1000");
+        phone.type("hhzdg_fee_et", "3");
         says(phone.click("submit_btn"), "请上传图片");
         photo();
         says(phone.click("submit_btn"), "保存成功");
@@ -132,6 +133,8 @@ public class FormTest extends PhoneTest {
         phone.item("xlistview", 0);
         sees("\"MD3011\"");
         sees("\"1000.00元\"");
+        // a count item stays a count
+        sees("\"3组\"");
         phone.menu("标记");
         sees("doorhead_fee_et  AppCompatEditText  \"1000.00\"");
         phone.type("doorhead_fee_et", "900");
@@ -140,6 +143,7 @@ public class FormTest extends PhoneTest {
 
         menuRow(4);
         sees("门头 | 1 | 1 | 900.00");
+        // its count is no money
         sees("豪华中岛柜 | 1 | 1 | 0.00");
     }
 

@@ -1,5 +1,6 @@
 package cn.brimetec.amms.ui.train;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.brimetec.amms.PhoneTest;
+import cn.brimetec.amms.config.FilePath;
 
 /**
  * Samples, store promotions, competitors and training (menus 8807, 8808, 8810, 8811; issue 11),
@@ -208,13 +210,18 @@ public class TrainTest extends PhoneTest {
     }
 
     @Test
-    public void bulletinAttachmentIsDownloadedThenOpened() {
+    public void bulletinAttachmentIsDownloadedThenOpened() throws Exception {
         open("sw01", "Sw123456", 10, 0);
-        phone.item("xlistview", 3);
+        // 产品知识 lists only the bulletins of its own category
+        String list = phone.dump();
+        assertTrue(list, list.contains("[0] 培训部 | 冰箱产品知识") && !list.contains("[1] "));
+        phone.item("xlistview", 0);
         assertTrue(phone.dump().contains("fujian_url  AppCompatTextView  \"冰箱产品知识.txt\""));
         // fetched from the stand-in, then opened; the second time opened from the phone
         String first = phone.click("fujian_liner");
         assertTrue(first, first.contains("→ amms.downloadutil.DownloadActivity") && first.contains("VIEW"));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/bulletin/x/冰箱产品知识.txt").toPath()),
+                Files.readAllBytes(new File(FilePath.CACHE_PATH + "download", "冰箱产品知识.txt").toPath()));
         phone.back();
         String again = phone.click("fujian_liner");
         assertTrue(again, again.contains("VIEW") && again.contains("text/plain"));
@@ -223,7 +230,7 @@ public class TrainTest extends PhoneTest {
 
     @Test
     public void bulletinWithoutAttachmentOpensSH() {
-        open("sh01", "Sh123456", 10, 1);
+        open("sh01", "Sh123456", 10, 3);
         // no attachment: nothing to split, so no error
         assertFalse(phone.item("xlistview", 0).contains("toast:"));
         String detail = phone.dump();
