@@ -88,6 +88,8 @@ public class BackendServer {
 
     private static void serve(HttpExchange exchange, Store store, Methods methods) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String name = path.startsWith(Store.FILES) ? path.substring(Store.FILES.length()) : null;
+        byte[] file = name == null ? null : store.file(name);
         if (path.startsWith("/WebZDWS/") && path.contains(".asmx/")) {
             String action = path.substring("/WebZDWS/".length());
             String service = action.substring(0, action.indexOf(".asmx/"));
@@ -110,10 +112,9 @@ public class BackendServer {
             emptyZip[2] = 5;
             emptyZip[3] = 6;
             send(exchange, 200, "application/vnd.android.package-archive", emptyZip);
-        } else if (path.startsWith(Store.FILES) && store.file(path.substring(Store.FILES.length())) != null) {
-            String name = path.substring(Store.FILES.length());
+        } else if (file != null) {
             String type = URLConnection.guessContentTypeFromName(name);
-            send(exchange, 200, type == null ? "application/octet-stream" : type, store.file(name));
+            send(exchange, 200, type == null ? "application/octet-stream" : type, file);
         } else if (path.startsWith("/appweb/") && pages(store).containsKey(path.substring("/appweb/".length()))) {
             String title = Store.str(pages(store).get(path.substring("/appweb/".length())));
             String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"

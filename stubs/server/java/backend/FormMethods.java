@@ -25,7 +25,6 @@ final class FormMethods {
     private static final String FINISH = "ShopFormFinishInfo";
     private static final String GOODS_PLAN = "ShopFormGoodsPlan";
     private static final String GOODS_FINISH = "ShopFormGoodsFinish";
-    private static final String[] ORG = {"SupDepID", "DepID", "YWPersonID"};
 
     /** The image items of a plan (商务公司): name, planned amount (元); the completion's fee is the field + "Fee". */
     private static final String[][] FORM_ITEMS = {
@@ -133,7 +132,7 @@ final class FormMethods {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> record : store.visible(kind, params)) {
             Map<String, Object> row = row(record, kind, planKind);
-            if (inOrg(row, params) && row.containsKey("ShopID")
+            if (Store.inOrg(row, params) && row.containsKey("ShopID")
                     && Store.str(row.get("ShopName")).contains(Store.str(params.get("ShopName")))
                     && (month == null || Store.str(row.get("FinishDate")).startsWith(month))) {
                 list.add(row);
@@ -250,7 +249,7 @@ final class FormMethods {
         for (Map<String, Object> record : store.visible(kind, params)) {
             Map<String, Object> row = row(record, kind, planKind);
             String date = Store.str(row.get(field));
-            if (inOrg(row, params) && row.containsKey("ShopID") && date.compareTo(from) >= 0
+            if (Store.inOrg(row, params) && row.containsKey("ShopID") && date.compareTo(from) >= 0
                     && date.substring(0, Math.min(7, date.length())).compareTo(month) <= 0) {
                 list.add(row);
             }
@@ -268,16 +267,6 @@ final class FormMethods {
     }
 
     // ---- helpers ----
-
-    private static boolean inOrg(Map<String, Object> row, Map<String, String> params) {
-        for (String key : ORG) {
-            String value = Store.str(params.get(key));
-            if (!value.isEmpty() && !value.equals(Store.str(row.get(key)))) {
-                return false;
-            }
-        }
-        return true;
-    }
 
     /** The posted year/month as yyyy-MM. */
     private static String month(Map<String, String> params) {

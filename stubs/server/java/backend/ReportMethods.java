@@ -34,7 +34,6 @@ final class ReportMethods {
             {"冰柜", "DXPoint", "DKPoint", "BLPoint"},
             {"洗衣机", "BZDPoint", "QZDPoint", "GTPoint"},
             {"空调", "BPPoint", "BPGPoint", "DPPoint", "DPGPoint"}};
-    private static final String[] ORG = {"SupDepID", "DepID", "YWPersonID"};
 
     private final Store store;
 
@@ -68,7 +67,7 @@ final class ReportMethods {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> order : store.visible("CusSellInPlan", params)) {
             Map<String, Object> row = withCustomer(order);
-            if (inOrg(row, params) && Store.str(row.get("CusName")).contains(Store.str(params.get("CusName")))) {
+            if (Store.inOrg(row, params) && Store.str(row.get("CusName")).contains(Store.str(params.get("CusName")))) {
                 list.add(row);
             }
         }
@@ -123,7 +122,7 @@ final class ReportMethods {
         Map<String, Map<String, Object>> totals = new LinkedHashMap<>();
         for (Map<String, Object> sale : newestFirst(store.visible("ShopSellInfo", params), "CreateDate")) {
             Map<String, Object> shop = shop(sale.get("ShopID"));
-            if (!inOrg(shop, params) || !Store.str(shop.get("ShopName")).contains(Store.str(params.get("ShopName")))) {
+            if (!Store.inOrg(shop, params) || !Store.str(shop.get("ShopName")).contains(Store.str(params.get("ShopName")))) {
                 continue;
             }
             String shopId = Store.str(sale.get("ShopID"));
@@ -238,7 +237,7 @@ final class ReportMethods {
         List<Map<String, Object>> shops = shops(params, null);
         List<Map<String, Object>> targets = new ArrayList<>();
         for (Map<String, Object> target : store.visible("ReportTarget", params)) {
-            if ("ShopCreateInfoReport".equals(target.get("Report")) && inOrg(target, params)) {
+            if ("ShopCreateInfoReport".equals(target.get("Report")) && Store.inOrg(target, params)) {
                 targets.add(target);
             }
         }
@@ -556,7 +555,7 @@ final class ReportMethods {
         for (Map<String, Object> sale : store.visible("ShopSellInfo", params)) {
             Map<String, Object> shop = shop(sale.get("ShopID"));
             Object date = sale.containsKey("SellDate") ? sale.get("SellDate") : sale.get("CreateDate");
-            if (inOrg(shop, params) && between(date, from, to)) {
+            if (Store.inOrg(shop, params) && between(date, from, to)) {
                 for (Map<String, Object> item : items(sale)) {
                     item.put("Shop", shop);
                     sold.add(item);
@@ -591,7 +590,7 @@ final class ReportMethods {
     private List<Map<String, Object>> units(String kind, Map<String, String> params, String by) {
         List<Map<String, Object>> units = new ArrayList<>();
         for (Map<String, Object> unit : store.visible(kind, params)) {
-            if (inOrg(unit, params) && (by == null || Store.str(unit.get("HZDate")).isEmpty() || between(unit.get("HZDate"), "", by))) {
+            if (Store.inOrg(unit, params) && (by == null || Store.str(unit.get("HZDate")).isEmpty() || between(unit.get("HZDate"), "", by))) {
                 units.add(unit);
             }
         }
@@ -602,7 +601,7 @@ final class ReportMethods {
     private List<Map<String, Object>> planned(Map<String, String> params, String kind, String month) {
         List<Map<String, Object>> plans = new ArrayList<>();
         for (Map<String, Object> plan : store.visible(kind, params)) {
-            if (between(plan.get("PlanDate"), start(month), end(month)) && inOrg(shop(plan.get("ShopID")), params)) {
+            if (between(plan.get("PlanDate"), start(month), end(month)) && Store.inOrg(shop(plan.get("ShopID")), params)) {
                 plans.add(plan);
             }
         }
@@ -615,7 +614,7 @@ final class ReportMethods {
         for (Map<String, Object> finish : store.visible(kind, params)) {
             Map<String, Object> plan = planOf(finish, planKind);
             if (between(finish.get("FinishDate"), start(month), end(month)) && plan.containsKey("ShopID")
-                    && inOrg(shop(plan.get("ShopID")), params)) {
+                    && Store.inOrg(shop(plan.get("ShopID")), params)) {
                 done.add(finish);
             }
         }
@@ -649,17 +648,6 @@ final class ReportMethods {
             }
         }
         return false;
-    }
-
-    /** Whether a customer or shop lies in the posted organisation (an empty field is no filter). */
-    private static boolean inOrg(Map<String, Object> unit, Map<String, String> params) {
-        for (String key : ORG) {
-            String value = Store.str(params.get(key));
-            if (!value.isEmpty() && !value.equals(Store.str(unit.get(key)))) {
-                return false;
-            }
-        }
-        return true;
     }
 
     // ---- periods and figures ----

@@ -22,8 +22,10 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class Store {
 
@@ -36,6 +38,8 @@ class Store {
     static final List<String> PAGING = Arrays.asList("PageSize", "PageCurrent");
     /** Posted fields that name a person or a unit, never the record asked for. */
     static final List<String> IDENT = Arrays.asList("PersonID", "InputPersonID", "SupDepID", "DepID", "YWPersonID");
+    /** The organisation fields a list or count posts, from the widest. */
+    private static final String[] ORG = {"SupDepID", "DepID", "YWPersonID"};
 
     private final Map<String, List<Map<String, Object>>> kinds = new HashMap<>();
     /** settings.json: the served app version and the web pages. */
@@ -133,6 +137,31 @@ class Store {
             }
         }
         return list;
+    }
+
+    /** The people a list or count covers: YWPersonID, else those of DepID, else of SupDepID, else the poster's company. */
+    Set<String> persons(Map<String, String> params) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Map<String, Object> person : visible("Person", params)) {
+            boolean in = !str(params.get("YWPersonID")).isEmpty() ? params.get("YWPersonID").equals(person.get("Isyscode"))
+                    : !str(params.get("DepID")).isEmpty() ? params.get("DepID").equals(person.get("DepID"))
+                    : str(params.get("SupDepID")).isEmpty() || params.get("SupDepID").equals(person.get("SupDepID"));
+            if (in) {
+                ids.add(str(person.get("Isyscode")));
+            }
+        }
+        return ids;
+    }
+
+    /** Whether a row lies in the posted organisation (SupDepID, DepID, YWPersonID; an empty one is no filter). */
+    static boolean inOrg(Map<String, Object> row, Map<String, String> params) {
+        for (String key : ORG) {
+            String value = str(params.get(key));
+            if (!value.isEmpty() && !value.equals(str(row.get(key)))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

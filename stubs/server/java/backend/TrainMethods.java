@@ -15,7 +15,6 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -28,7 +27,9 @@ final class TrainMethods {
 
     static void register(Methods methods, final Store store) {
         // samples (ZDYJInfoWS)
-        methods.handle("ShopYJPlanInfoQuery", params -> list(yjPlanRows(store, params), params, null));
+        // the lists post PersonID, SupDepID, DepID, YWPersonID and paging; some a ShopName or a year and month
+        methods.handle("ShopYJPlanInfoQuery", params -> list(Store.filter(rows(store, "ShopYJPlanInfo", params,
+                plan -> yjPlanRow(store, plan)), names(params)), params, null));
         methods.handle("ShopYJPlanInfoDetailQuery", params -> detail(store.find("ShopYJPlanInfo", Store.str(params.get("Isyscode"))),
                 plan -> yjPlanRow(store, plan)));
         methods.handle("ShopYJFinishInfoAddOrModi", params -> yjFinishAdd(store, params));
@@ -37,29 +38,32 @@ final class TrainMethods {
         methods.handle("SaoMaQuery", params -> scan(store, params));
         // store promotions (ZDShopSaleInfoWS, ZDShopSaleInfoWSSH)
         for (String sh : new String[]{"", "SH"}) {
-            methods.handle("ShopSalePlanInfoQuery" + sh, params -> list(promPlanRows(store, params), params, null));
+            methods.handle("ShopSalePlanInfoQuery" + sh, params -> list(Store.filter(rows(store, "ShopSalePlanInfo", params,
+                    plan -> promPlanRow(store, plan)), names(params)), params, null));
             methods.handle("ShopSalePlanInfoDetailQuery" + sh, params -> detail(store.find("ShopSalePlanInfo", Store.str(params.get("Isyscode"))),
                     plan -> promPlanRow(store, plan)));
             methods.handle("ShopSaleFinishInfoDetailQuery" + sh, params -> detail(store.find("ShopSaleFinishInfo", Store.str(params.get("Isyscode"))),
                     finish -> promFinishRow(store, finish)));
             methods.handle("ShopSaleFinishCountQuery" + sh, params -> promCount(store, params));
         }
-        methods.handle("ShopSaleFinishInfoQueryNew", params -> list(promFinishRows(store, params), params, "FinishDate"));
+        methods.handle("ShopSaleFinishInfoQueryNew", params -> list(Store.filter(rows(store, "ShopSaleFinishInfo", params,
+                finish -> promFinishRow(store, finish)), names(params)), params, "FinishDate"));
         // competitors (ZDJPInfoWS)
         for (final String kind : new String[]{"JPProductInfo", "JPProductHDInfo"}) {
-            methods.handle(kind + "Query", params -> list(jpRows(store, kind, params), params, "CreateDate"));
+            methods.handle(kind + "Query", params -> list(rows(store, kind, params, record -> jpRow(store, record)), params, "CreateDate"));
             methods.handle(kind + "DetailQuery", params -> detail(store.find(kind, Store.str(params.get("Isyscode"))),
                     record -> jpRow(store, record)));
         }
         // training (ZDTrainWS, ZDTrainWSSH)
         for (String sh : new String[]{"", "SH"}) {
-            methods.handle("TrainPlanListQuery" + sh, params -> list(trainPlanRows(store, params), params, null));
+            methods.handle("TrainPlanListQuery" + sh, params -> list(rows(store, "TrainPlan", params,
+                    plan -> trainPlanRow(store, plan)), params, null));
             methods.handle("TrainRQAppDetailQuery" + sh, params -> detail(store.find("TrainRQ", Store.str(params.get("BillID"))),
                     rq -> trainRQDetail(store, rq)));
             methods.handle("TrainFinishCountQuery" + sh, params -> trainCount(store, params));
+            methods.handle("TrainRQAppQuery" + sh + "New", params -> list(rows(store, "TrainRQ", params,
+                    rq -> trainRQRow(store, rq)), params, "TrainDate"));
         }
-        methods.handle("TrainRQAppQueryNew", params -> list(trainRQRows(store, params), params, "TrainDate"));
-        methods.handle("TrainRQAppQuerySHNew", params -> list(trainRQRows(store, params), params, "TrainDate"));
     }
 
     /** One page of the rows; with dateField, only those whose date lies in the posted year and month. */
@@ -78,23 +82,9 @@ final class TrainMethods {
         return record == null ? Reply.fail("记录不存在") : Reply.ok(row.apply(record), "");
     }
 
-    /** The people a list or count covers: YWPersonID, else those of DepID, else of SupDepID, else the poster's company. */
-    private static Set<String> persons(Store store, Map<String, String> params) {
-        Set<String> ids = new LinkedHashSet<>();
-        for (Map<String, Object> person : store.visible("Person", params)) {
-            boolean in = !Store.str(params.get("YWPersonID")).isEmpty() ? params.get("YWPersonID").equals(person.get("Isyscode"))
-                    : !Store.str(params.get("DepID")).isEmpty() ? params.get("DepID").equals(person.get("DepID"))
-                    : Store.str(params.get("SupDepID")).isEmpty() || params.get("SupDepID").equals(person.get("SupDepID"));
-            if (in) {
-                ids.add(Store.str(person.get("Isyscode")));
-            }
-        }
-        return ids;
-    }
-
     /** The records of a kind that the people of the posted filter entered. */
     private static List<Map<String, Object>> entered(Store store, String kind, Map<String, String> params) {
-        Set<String> persons = persons(store, params);
+        Set<String> persons = store.persons(params);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> record : store.all(kind)) {
             if (persons.contains(Store.str(record.get("PersonID")))) {
@@ -102,6 +92,16 @@ final class TrainMethods {
             }
         }
         return list;
+    }
+
+    /** The records of a kind that the people of the posted filter entered, each as its list row. */
+    private static List<Map<String, Object>> rows(Store store, String kind, Map<String, String> params,
+                                                  Function<Map<String, Object>, Map<String, Object>> row) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> record : entered(store, kind, params)) {
+            rows.add(row.apply(record));
+        }
+        return rows;
     }
 
     /**
@@ -164,15 +164,6 @@ final class TrainMethods {
             }
         }
         return row;
-    }
-
-    /** ShopYJPlanInfoQuery {PersonID, SupDepID, DepID, YWPersonID, ShopName, paging}. */
-    private static List<Map<String, Object>> yjPlanRows(Store store, Map<String, String> params) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> plan : entered(store, "ShopYJPlanInfo", params)) {
-            rows.add(yjPlanRow(store, plan));
-        }
-        return Store.filter(rows, names(params));
     }
 
     /** The posted ShopName alone, as a filter (the other posted fields are no record fields here). */
@@ -303,14 +294,6 @@ final class TrainMethods {
         return row;
     }
 
-    private static List<Map<String, Object>> promPlanRows(Store store, Map<String, String> params) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> plan : entered(store, "ShopSalePlanInfo", params)) {
-            rows.add(promPlanRow(store, plan));
-        }
-        return Store.filter(rows, names(params));
-    }
-
     /** A carried-out promotion as PromFinshEntity reads it: FinishID, with its plan's shop, date and figures. */
     private static Map<String, Object> promFinishRow(Store store, Map<String, Object> finish) {
         Map<String, Object> row = new LinkedHashMap<>(finish);
@@ -324,15 +307,6 @@ final class TrainMethods {
         }
         person(store, finish.get("PersonID"), row, "OperationMan");
         return row;
-    }
-
-    /** ShopSaleFinishInfoQueryNew {PersonID, SupDepID, DepID, YWPersonID, ShopName, paging, year, month}. */
-    private static List<Map<String, Object>> promFinishRows(Store store, Map<String, String> params) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> finish : entered(store, "ShopSaleFinishInfo", params)) {
-            rows.add(promFinishRow(store, finish));
-        }
-        return Store.filter(rows, names(params));
     }
 
     /**
@@ -388,15 +362,6 @@ final class TrainMethods {
         return row;
     }
 
-    /** JPProductInfoQuery / JPProductHDInfoQuery {PersonID, SupDepID, DepID, YWPersonID, ShopName, paging, year, month}. */
-    private static List<Map<String, Object>> jpRows(Store store, String kind, Map<String, String> params) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> record : entered(store, kind, params)) {
-            rows.add(jpRow(store, record));
-        }
-        return rows;
-    }
-
     // ---- training ----
 
     /** CusType 3 / 1: the kind of customer trained. */
@@ -412,15 +377,6 @@ final class TrainMethods {
         row.put("CusTypeName", cusTypeName(plan.get("CusType")));
         person(store, plan.get("PersonID"), row, "TrainPerson");
         return row;
-    }
-
-    /** TrainPlanListQuery(SH) {PersonID, SupDepID, DepID, YWPersonID, paging}. */
-    private static List<Map<String, Object>> trainPlanRows(Store store, Map<String, String> params) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> plan : entered(store, "TrainPlan", params)) {
-            rows.add(trainPlanRow(store, plan));
-        }
-        return rows;
     }
 
     /**
@@ -444,15 +400,6 @@ final class TrainMethods {
         }
         person(store, rq.get("PersonID"), row, "TrainPerson");
         return row;
-    }
-
-    /** TrainRQAppQuery(SH)New {PersonID, SupDepID, DepID, YWPersonID, paging, year, month}. */
-    private static List<Map<String, Object>> trainRQRows(Store store, Map<String, String> params) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> rq : entered(store, "TrainRQ", params)) {
-            rows.add(trainRQRow(store, rq));
-        }
-        return rows;
     }
 
     /** TrainRQAppDetailQuery(SH) {BillID}: the plan (TrainDate, PTrain...) beside what was held (SJTrainDate, Train...). */

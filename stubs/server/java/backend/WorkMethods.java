@@ -14,7 +14,6 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -163,20 +162,6 @@ final class WorkMethods {
         return Reply.ok(row, "");
     }
 
-    /** The people a count covers: YWPersonID, else those of DepID, else of SupDepID, else the poster's company. */
-    private static Set<String> persons(Store store, Map<String, String> params) {
-        Set<String> ids = new LinkedHashSet<>();
-        for (Map<String, Object> person : store.visible("Person", params)) {
-            boolean in = !Store.str(params.get("YWPersonID")).isEmpty() ? params.get("YWPersonID").equals(person.get("Isyscode"))
-                    : !Store.str(params.get("DepID")).isEmpty() ? params.get("DepID").equals(person.get("DepID"))
-                    : Store.str(params.get("SupDepID")).isEmpty() || params.get("SupDepID").equals(person.get("SupDepID"));
-            if (in) {
-                ids.add(Store.str(person.get("Isyscode")));
-            }
-        }
-        return ids;
-    }
-
     private static LocalDate date(Object value) {
         String text = Store.str(value);
         try {
@@ -203,7 +188,7 @@ final class WorkMethods {
         LocalDate day = today.isBefore(first) || today.isAfter(last) ? last : today;
         LocalDate monday = day.with(DayOfWeek.MONDAY);
         LocalDate[][] periods = {{monday, monday.plusDays(6)}, {first, last}, {first.withDayOfYear(1), last}};
-        Set<String> persons = persons(store, params);
+        Set<String> persons = store.persons(params);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < periods.length; i++) {
             int task = 0, all = 0, finished = 0;
@@ -245,7 +230,7 @@ final class WorkMethods {
     private static Object saleCount(Store store, Map<String, String> params) {
         int year = Store.num(Store.str(params.get("year")), LocalDate.now().getYear());
         int month = Store.num(Store.str(params.get("month")), LocalDate.now().getMonthValue());
-        Set<String> persons = persons(store, params);
+        Set<String> persons = store.persons(params);
         Map<String, double[]> sums = new LinkedHashMap<>();
         for (Map<String, Object> sale : store.visible("SaleFinish", params)) {
             if (!persons.contains(Store.str(sale.get("PersonID")))) {

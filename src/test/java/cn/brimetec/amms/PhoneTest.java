@@ -1,5 +1,7 @@
 package cn.brimetec.amms;
 
+import static org.junit.Assert.assertTrue;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Stack;
@@ -57,6 +59,17 @@ public abstract class PhoneTest {
         phone.type("username_tv", account);
         phone.type("pwd_tv", password);
         return phone.click("login_btn");
+    }
+
+    /** The screen shows the text. */
+    protected void sees(String text) {
+        String screen = phone.dump();
+        assertTrue(text + " not in:\n" + screen, screen.contains(text));
+    }
+
+    /** What the phone noted (toasts and the like) holds the text. */
+    protected static void says(String notes, String text) {
+        assertTrue(text + " not in: " + notes, notes.contains(text));
     }
 
     /** Logs in and opens row {@code second} of the second menu under main-menu row {@code main}. */

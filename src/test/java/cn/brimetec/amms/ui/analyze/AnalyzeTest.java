@@ -1,7 +1,6 @@
 package cn.brimetec.amms.ui.analyze;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -12,12 +11,6 @@ import cn.brimetec.amms.PhoneTest;
  * seeded sales, customers, shops and targets for the month and organisation picked.
  */
 public class AnalyzeTest extends PhoneTest {
-
-    /** The screen shows the text. */
-    private void sees(String text) {
-        String screen = phone.dump();
-        assertTrue(text + " not in:\n" + screen, screen.contains(text));
-    }
 
     private void month(String date) {
         phone.click("month_tv");

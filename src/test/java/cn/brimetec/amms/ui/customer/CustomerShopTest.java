@@ -2,7 +2,6 @@ package cn.brimetec.amms.ui.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -28,16 +27,6 @@ import cn.brimetec.amms.R;
  * cn.brimetec.ammssh.
  */
 public class CustomerShopTest extends PhoneTest {
-
-    /** The screen shows the text. */
-    private void sees(String text) {
-        String screen = phone.dump();
-        assertTrue(text + " not in:\n" + screen, screen.contains(text));
-    }
-
-    private static void says(String notes, String text) {
-        assertTrue(text + " not in: " + notes, notes.contains(text));
-    }
 
     /** Answers the gallery of the photo strip's add tile with a small picture. */
     private void photo() throws Exception {

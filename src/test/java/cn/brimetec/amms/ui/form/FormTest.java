@@ -1,7 +1,6 @@
 package cn.brimetec.amms.ui.form;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -24,18 +23,9 @@ public class FormTest extends PhoneTest {
 
     private final String today = LocalDate.now().toString();
 
-    private void sees(String text) {
-        String screen = phone.dump();
-        assertTrue(text + " not in:\n" + screen, screen.contains(text));
-    }
-
     private void seesNo(String text) {
         String screen = phone.dump();
         assertFalse(text + " in:\n" + screen, screen.contains(text));
-    }
-
-    private static void says(String notes, String text) {
-        assertTrue(text + " not in: " + notes, notes.contains(text));
     }
 
     /** On a plan list: 添加, the plan date today, the shop, then the amounts (id, text pairs). */

@@ -1,7 +1,6 @@
 package cn.brimetec.amms.ui.order;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 
@@ -16,16 +15,6 @@ import cn.brimetec.amms.PhoneTest;
 public class OrderSellTest extends PhoneTest {
 
     private final String today = LocalDate.now().toString();
-
-    /** The screen shows the text. */
-    private void sees(String text) {
-        String screen = phone.dump();
-        assertTrue(text + " not in:\n" + screen, screen.contains(text));
-    }
-
-    private static void says(String notes, String text) {
-        assertTrue(text + " not in: " + notes, notes.contains(text));
-    }
 
     /** The number of the first list row that shows the text. */
     private int row(String text) {

@@ -28,16 +28,6 @@ public class WorkTest extends PhoneTest {
 
     private final String today = LocalDate.now().toString();
 
-    /** The screen shows the text. */
-    private void sees(String text) {
-        String screen = phone.dump();
-        assertTrue(text + " not in:\n" + screen, screen.contains(text));
-    }
-
-    private static void says(String notes, String text) {
-        assertTrue(text + " not in: " + notes, notes.contains(text));
-    }
-
     /** Takes a picture with the first empty photo strip's add tile (dump: img_ll[0]) and the camera. */
     private void photo() throws Exception {
         File file = File.createTempFile("visit", ".png");
