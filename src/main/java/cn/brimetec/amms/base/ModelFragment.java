@@ -101,6 +101,7 @@ public class ModelFragment extends BaseTitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
 
