@@ -73,6 +73,7 @@ public class BaseDownloadActivity extends BaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			ToastUtil.showShort("无法访问文件存储目录");
 		}
 	}
 
@@ -90,6 +91,7 @@ public class BaseDownloadActivity extends BaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			ToastUtil.showShort("无法访问文件存储目录");
 		}
 	}
 
