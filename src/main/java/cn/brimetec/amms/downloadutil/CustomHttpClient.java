@@ -8,6 +8,7 @@ import cn.brimetec.amms.utils.HttpUtil;
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -103,6 +104,8 @@ public class CustomHttpClient {
 				if (resEntity != null) {
 					returnInfo = EntityUtils.toString(resEntity, "UTF-8");
 				}
+			} else if (response.getEntity() != null) {
+				response.getEntity().consumeContent();
 			}
 		} catch (UnsupportedEncodingException e) {
 		} catch (ClientProtocolException e) {
@@ -139,7 +142,7 @@ public class CustomHttpClient {
 					}
 					queryString.append(String.format("%s=%s",
 							nameValuePairs[i].getName(),
-							nameValuePairs[i].getValue()));
+							URLEncoder.encode(String.valueOf(nameValuePairs[i].getValue()), "UTF-8")));
 				}
 			}
 			HttpGet httpRequest = new HttpGet(queryString.toString());
@@ -151,6 +154,8 @@ public class CustomHttpClient {
 
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				strResult = EntityUtils.toString(httpResponse.getEntity());
+			} else if (httpResponse.getEntity() != null) {
+				httpResponse.getEntity().consumeContent();
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
