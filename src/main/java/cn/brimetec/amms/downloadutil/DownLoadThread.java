@@ -37,17 +37,23 @@ public class DownLoadThread extends Thread {
 				http.setRequestProperty("Range", "bytes=" + downloaded + "-");
 			}
 			InputStream inStream = http.getInputStream();
-			RandomAccessFile file = new RandomAccessFile(saveFile, "rw");
-			file.seek(downloaded);
-			byte[] buffer = new byte[8192];
-			int len;
-			while (!downloader.getExited() && (len = inStream.read(buffer)) != -1) {
-				file.write(buffer, 0, len);
-				downloaded += len;
-				downloader.updateDownloadSize(downloaded);
+			try {
+				RandomAccessFile file = new RandomAccessFile(saveFile, "rw");
+				try {
+					file.seek(downloaded);
+					byte[] buffer = new byte[8192];
+					int len;
+					while (!downloader.getExited() && (len = inStream.read(buffer)) != -1) {
+						file.write(buffer, 0, len);
+						downloaded += len;
+						downloader.updateDownloadSize(downloaded);
+					}
+				} finally {
+					file.close();
+				}
+			} finally {
+				inStream.close();
 			}
-			file.close();
-			inStream.close();
 			if (!downloader.getExited() && downloaded >= fileSize) {
 				downloader.openFile();
 			}
