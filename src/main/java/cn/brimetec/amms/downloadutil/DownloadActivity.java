@@ -93,6 +93,15 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开时停止未完成的下载
+		if (task != null) {
+			task.exit();
+		}
+	}
+
 	/**
 	 * 下载
 	 */
@@ -112,6 +121,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 					resetDownloadState(true);
 				} catch (IOException e) {
 					e.printStackTrace();
+					ToastUtil.showShort("无法访问文件存储目录");
 				}
 			} else {
 				Toast.makeText(getApplicationContext(), "SD卡不存在", Toast.LENGTH_SHORT).show();
@@ -144,7 +154,8 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 	private class Downloadask extends Thread {
 		private String path;
 		private File saveDir;
-		private FileDownloader loader;
+		private volatile FileDownloader loader;
+		private volatile boolean exited;
 		private String filename;
 
 		public Downloadask(String path, File saveDir, String filename) {
@@ -157,6 +168,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 		 * 退出下载
 		 */
 		public void exit() {
+			exited = true;
 			if (loader != null) {
 				loader.exit();
 				File file = new File(saveDir, filename);
@@ -195,6 +207,9 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 				});
 			}
 			progressBar.setMax(loader.getFileSize());
+			if (exited) {
+				return;
+			}
 			loader.downLoad();// 开始下载
 		}
 	}
@@ -223,6 +238,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 			case FileOpen:
 				// 打开文件
 				String filePath = msg.getData().getString("path");
+				task = null;// 已下载完，离开时不再删除
 				openFileOrNot(filePath);
 				break;
 			}
