@@ -54,6 +54,7 @@ public class FileDownloader {
 					Log.i(TAG, "文件大小:" + this.fileSize + "B");
 				}
 			}
+			httpConnection.disconnect();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -72,7 +73,9 @@ public class FileDownloader {
 			httpConnection.setRequestMethod("GET");
 			httpConnection.connect();
 
-			if (httpConnection.getResponseCode() == 200) {
+			int responseCode = httpConnection.getResponseCode();
+			httpConnection.disconnect();
+			if (responseCode == 200) {
 				return true;
 			}
 		} catch (MalformedURLException e) {
@@ -112,7 +115,7 @@ public class FileDownloader {
 					if (mine == null)
 						break;
 					if ("content-disposition".equalsIgnoreCase(httpConnection.getHeaderFieldKey(i))) {
-						Matcher m = Pattern.compile(".*filename=(.*)").matcher(mine.toLowerCase());
+						Matcher m = Pattern.compile(".*filename=\"?([^\";]*)", Pattern.CASE_INSENSITIVE).matcher(mine);
 						if (m.find())
 							return m.group(1);
 					}
