@@ -176,7 +176,7 @@ public class TrainPlanEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Field order here defines the parcel layout of sixteen strings. TrainPlanEntity(Parcel)
+        // Field order here defines the parcel layout of seventeen strings. TrainPlanEntity(Parcel)
         // reads them back in exactly this sequence, so reordering or inserting a field must be
         // done in both places at once.
         dest.writeString(this.IsysCode);
@@ -193,6 +193,7 @@ public class TrainPlanEntity implements Parcelable {
         dest.writeString(this.TrainContent);
         dest.writeString(this.TrainPlan);
         dest.writeString(this.CusType);
+        dest.writeString(this.CusTypeName);
         dest.writeString(this.CusName);
         dest.writeString(this.CusID);
     }
@@ -219,6 +220,7 @@ public class TrainPlanEntity implements Parcelable {
         this.TrainContent = in.readString();
         this.TrainPlan = in.readString();
         this.CusType = in.readString();
+        this.CusTypeName = in.readString();
         this.CusName = in.readString();
         this.CusID = in.readString();
     }
