@@ -162,12 +162,13 @@ public class VisitPlanEntity implements Serializable{
     }
 
     /**
-     * Returns null only when Jd or Wd parses to exactly 0. Wd is passed as the first constructor
-     * argument and Jd as the second, so swapping them moves the point.
+     * Returns null when Jd or Wd is null or empty, or parses to exactly 0. Wd is passed as the
+     * first constructor argument and Jd as the second, so swapping them moves the point.
      */
     public LatLng getLatlng() {
         LatLng latLng = null;
-        if (getJd() != 0 && getWd() != 0) {
+        if (Jd != null && !Jd.equals("") && Wd != null && !Wd.equals("")
+                && getJd() != 0 && getWd() != 0) {
             latLng = new LatLng(getWd(), getJd());
         }
         return latLng;
