@@ -57,6 +57,7 @@ public class YjDataEntity implements Parcelable {
         dest.writeString(this.MATNR);
         dest.writeString(this.MAKTX);
         dest.writeString(this.FinishDate);
+        dest.writeString(this.YJID);
     }
 
     public YjDataEntity() {
@@ -66,6 +67,7 @@ public class YjDataEntity implements Parcelable {
         this.MATNR = in.readString();
         this.MAKTX = in.readString();
         this.FinishDate = in.readString();
+        this.YJID = in.readString();
     }
 
     /**
