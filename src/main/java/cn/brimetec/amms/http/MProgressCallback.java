@@ -41,7 +41,7 @@ public class MProgressCallback<ResultType> implements Callback.ProgressCallback<
     }
 
     public MProgressCallback(Context context) {
-        this(context, false);
+        this(context, true);
     }
 
     public MProgressCallback(Context context, boolean isShowDialog) {
@@ -96,7 +96,9 @@ public class MProgressCallback<ResultType> implements Callback.ProgressCallback<
 
     @Override
     public void onStarted() {
-        DialogUtil.showProgress(context);
+        if (isShowDialog) {
+            DialogUtil.showProgress(context);
+        }
     }
 
     @Override
@@ -123,10 +125,14 @@ public class MProgressCallback<ResultType> implements Callback.ProgressCallback<
 
                 // The path and name are joined directly, so CRASH_PATH must end with a separator.
                 FileOutputStream fos = new FileOutputStream(path + fileName);
-                fos.write(errorInfo.getBytes());
-                fos.close();
+                try {
+                    fos.write(errorInfo.getBytes());
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
