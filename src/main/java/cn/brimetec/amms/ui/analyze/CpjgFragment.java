@@ -173,7 +173,11 @@ public class CpjgFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
-        // Only the latest request handle is kept, so onDestroyView can cancel only that one.
+        // Only the latest request handle is kept, so an earlier pending one is cancelled first and
+        // onDestroyView then has just that one to cancel.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String s) {
