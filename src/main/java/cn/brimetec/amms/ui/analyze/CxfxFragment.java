@@ -155,7 +155,10 @@ public class CxfxFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
-        // Only the newest request handle is kept for cancellation.
+        // Any older pending request is cancelled, so only the newest request handle is kept.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String s) {
