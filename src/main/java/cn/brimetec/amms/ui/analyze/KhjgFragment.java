@@ -178,7 +178,10 @@ public class KhjgFragment extends BasePerPramFragment{
         params.addBodyParameter("YWPersonID",yWPersonID);
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
-        // Only the latest call is kept here; onDestroyView cancels that one.
+        // An earlier pending call is cancelled first, so only the latest is kept; onDestroyView
+        // cancels that one.
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
