@@ -171,7 +171,10 @@ public class WljgFragment extends BasePerPramFragment{
         params.addBodyParameter("YWPersonID",yWPersonID);
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
-        // Only the newest call is held; onDestroyView cancels that one.
+        // Only the newest call is held; an older pending one is cancelled here, and onDestroyView
+        // cancels the newest.
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
