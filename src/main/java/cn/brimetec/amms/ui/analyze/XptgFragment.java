@@ -127,8 +127,8 @@ public class XptgFragment extends BasePerPramFragment {
     }
 
     /**
-     * Only the latest request is held; each call overwrites it, so onDestroyView can cancel just
-     * that one.
+     * Only the latest request is held; each call cancels the earlier one before it overwrites it,
+     * so onDestroyView has just that one to cancel.
      */
     private org.xutils.common.Callback.Cancelable post;
 
@@ -155,6 +155,9 @@ public class XptgFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
 
             @Override
