@@ -157,7 +157,11 @@ public class XsyjFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
-        // Only the latest request is held here, so that onDestroyView can cancel it.
+        // Only the latest request is held here, so an earlier one is cancelled first and
+        // onDestroyView can cancel the latest.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
