@@ -156,7 +156,10 @@ public class ZdxxFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
-        // Only the latest request is kept, so that onDestroyView can cancel it.
+        // An earlier request is cancelled and only the latest is kept, so that onDestroyView can cancel it.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
