@@ -138,9 +138,12 @@ public class AreaSingleSelectFragment extends BaseNoTitleFragment {
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Returning true consumes the keyboard's search action without requesting data.
-                // Searches run only from search_iv or the first load.
-                return actionId == EditorInfo.IME_ACTION_SEARCH;
+                // The keyboard's search action requests data, like search_iv, and is consumed.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    requestData();
+                    return true;
+                }
+                return false;
             }
         });
     }
