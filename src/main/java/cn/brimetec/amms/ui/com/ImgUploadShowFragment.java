@@ -90,6 +90,7 @@ public class ImgUploadShowFragment extends BaseFragment {
                     photos.add(photoEntity3);
                 }
             }
+            isMesured = false;
             // 布局完成后按容器宽度添加图片，只执行一次
             ViewTreeObserver vto = imgLl.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -110,8 +111,8 @@ public class ImgUploadShowFragment extends BaseFragment {
     boolean isMesured = false;
 
     private void addImage(int width) {
-        // Example: a row 408 px wide gives 400, so each image is 100 px square, four per row.
-        width -= 8;
+        // Example: a row 416 px wide gives 400, so each image is 100 px square, four per row.
+        width -= 16;
         if(photos != null && photos.size() > 0){
             for(int i=0;i<photos.size();i++){
                 PhotoEntity photoEntity = photos.get(i);
