@@ -41,7 +41,7 @@ import org.xutils.http.RequestParams;
 /**
  * 消息列表
  */
-public class MessageFragment extends BaseFragment implements IXListViewLoadMore, IXListViewRefreshListener {
+public class MessageFragment extends BaseFragment implements IXListViewLoadMore, IXListViewRefreshListener, XListView.IXListViewListener {
 
 
     @Bind(R.id.xlistview)
@@ -73,6 +73,7 @@ public class MessageFragment extends BaseFragment implements IXListViewLoadMore,
 
     private void initSet() {
         xlistview.setVerticalScrollBarEnabled(false);
+        xlistview.setXListViewListener(this);
         // Rows show only the message title. datas is the adapter's backing list, so it is changed
         // first and the adapter is notified afterwards.
         adapter = new CommonAdapter<MsgEntity>(activity, datas, R.layout.item_msg_list) {
@@ -138,6 +139,9 @@ public class MessageFragment extends BaseFragment implements IXListViewLoadMore,
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
