@@ -244,6 +244,9 @@ public class NaviFragment extends BaseTitleFragment {
 
     @Override
     public void onDestroyView() {
+        locationUtil.stop();
+        if (bmapView != null)
+            bmapView.onDestroy();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
