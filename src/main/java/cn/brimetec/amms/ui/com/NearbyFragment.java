@@ -88,6 +88,8 @@ public class NearbyFragment extends BaseFragment {
 
     private MyLocationData myLocationData;
 
+    private LocationUtil myLocationUtil;
+
     CommonAdapter<ShopNearByEntitiy> adapter;
     /**
      * The adapter holds this same list, so it must be refilled in place, never reassigned.
@@ -266,7 +268,11 @@ public class NearbyFragment extends BaseFragment {
      * starts a fresh one.
      */
     public void toMyLocation() {
+        if (myLocationUtil != null) {
+            myLocationUtil.stop();
+        }
         final LocationUtil locationUtil = new LocationUtil();
+        myLocationUtil = locationUtil;
         locationUtil.start(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -308,7 +314,10 @@ public class NearbyFragment extends BaseFragment {
         params.addBodyParameter("PageCurrent", "");
 
 
-        // Each call overwrites post, so only the latest request can be cancelled in onDestroyView.
+        // A new query cancels the one still pending, so an older reply cannot replace a newer list.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MCommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -384,6 +393,11 @@ public class NearbyFragment extends BaseFragment {
         // gone.
         if (post != null && !post.isCancelled()) {
             post.cancel();
+        }
+
+        if (myLocationUtil != null) {
+            myLocationUtil.stop();
+            myLocationUtil = null;
         }
     }
 
