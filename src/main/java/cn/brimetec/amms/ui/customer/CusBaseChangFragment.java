@@ -108,6 +108,11 @@ public class CusBaseChangFragment extends BaseTitleFragment {
      */
     private Callback.Cancelable post;
 
+    /**
+     * The locator started by onSubmit while it waits for a fix, or null when none is running.
+     */
+    private LocationUtil locationUtil;
+
 
     /**
      * Assigned only when the load request succeeds. The choice dialogs write into it, and submit
@@ -204,11 +209,18 @@ public class CusBaseChangFragment extends BaseTitleFragment {
         // Validation and the request run only after a location fix arrives, because longitude and
         // latitude are sent as Jd and Wd. The locator is stopped inside the callback before submit
         // runs.
-        LocationUtil locationUtil = new LocationUtil();
+        if (locationUtil != null){
+            return;
+        }
+        locationUtil = new LocationUtil();
         locationUtil.start(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
+                if (locationUtil == null){
+                    return;
+                }
                 locationUtil.stop();
+                locationUtil = null;
                 submit(bdLocation);
             }
         });
@@ -221,6 +233,9 @@ public class CusBaseChangFragment extends BaseTitleFragment {
      */
     @OnClick(R.id.is_bx_tv)
     public void onzLClick() {
+        if (customerEntity == null){
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -234,6 +249,9 @@ public class CusBaseChangFragment extends BaseTitleFragment {
 
     @OnClick(R.id.is_hx_tv)
     public void onClick() {
+        if (customerEntity == null){
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -247,6 +265,9 @@ public class CusBaseChangFragment extends BaseTitleFragment {
 
     @OnClick(R.id.is_bg_tv)
     public void onBgClick() {
+        if (customerEntity == null){
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -260,6 +281,9 @@ public class CusBaseChangFragment extends BaseTitleFragment {
 
     @OnClick(R.id.is_zsg_tv)
     public void onBxClick() {
+        if (customerEntity == null){
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -273,6 +297,9 @@ public class CusBaseChangFragment extends BaseTitleFragment {
 
     @OnClick(R.id.is_cz_kt_tv)
     public void onCzClick() {
+        if (customerEntity == null){
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -286,6 +313,9 @@ public class CusBaseChangFragment extends BaseTitleFragment {
 
     @OnClick(R.id.is_cz_xyj_tv)
     public void onXyjClick() {
+        if (customerEntity == null){
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -498,6 +528,10 @@ public class CusBaseChangFragment extends BaseTitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationUtil != null){
+            locationUtil.stop();
+            locationUtil = null;
+        }
         ButterKnife.unbind(this);
         // Cancelling the pending request stops its callback from touching views that unbind has
         // just set to null.
