@@ -101,6 +101,10 @@ public class CusBigChangFragment extends BaseTitleFragment {
 
     @OnClick(R.id.submit_btn)
     public void onSubmit(View view) {
+        if (newCustomer == null) {
+            ToastUtil.showShort("请选择新客户");
+            return;
+        }
         submit();
     }
 
