@@ -245,7 +245,7 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
     private void addMenuButton(Menu menu) {
         // Item ids 0, 1 and 2 are the cases handled in onMenuItemClick. Changing an id here needs
         // the same change there.
-        MenuItem mnu = menu.add(0, 0, 0, "添加");
+        MenuItem mnu = menu.add(0, 0, 0, "拨号");
         mnu.setIcon(R.mipmap.ic_menu_call);
         mnu.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         MenuItem mnu2 = menu.add(0, 1, 0, "到这里去");
@@ -275,9 +275,11 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
                 // Before the detail has loaded, this item does nothing.
                 if (detailEntity != null) {
                     CusDetailBaseInfo cusDetailBaseInfo = detailEntity.getTable0();
-                    // A value of -1 in either coordinate counts as no stored position. In that
-                    // case a toast is shown instead of opening navigation.
-                    if (cusDetailBaseInfo.getJd() != -1 && cusDetailBaseInfo.getWd() != -1) {
+                    // A value of -1 in either coordinate, or both coordinates zero or negative,
+                    // counts as no stored position. In that case a toast is shown instead of
+                    // opening navigation.
+                    if (cusDetailBaseInfo.getJd() != -1 && cusDetailBaseInfo.getWd() != -1
+                            && (cusDetailBaseInfo.getJd() > 0 || cusDetailBaseInfo.getWd() > 0)) {
                         NaviPosition naviPosition=new NaviPosition();
                         naviPosition.setName(cusDetailBaseInfo.getCusName());
                         // wd is the latitude and jd the longitude, the same pairing setLocation
@@ -415,12 +417,16 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
         if (jd <= 0 && wd <= 0) {
             // no stored coordinates: center the map on the current location instead
             final LocationUtil locationUtil = new LocationUtil();
+            currentLocationUtil = locationUtil;
             locationUtil.start(new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     // Stopped on the first callback so the map is centered once and not moved
                     // again by later fixes.
                     locationUtil.stop();
+                    if (bmapView == null) {
+                        return;
+                    }
                     MyLocationData myLocationData = new MyLocationData.Builder()
                             .latitude(bdLocation.getLatitude())
                             .longitude(bdLocation.getLongitude()).build();
@@ -684,6 +690,13 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (currentLocationUtil != null) {
+            currentLocationUtil.stop();
+            currentLocationUtil = null;
+        }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
         // After unbind the bound fields are null. Cancelling the pending request keeps its success
         // callback from writing into them.
         ButterKnife.unbind(this);
@@ -717,4 +730,8 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
      */
     private BaiduMap baiduMap;
     BitmapDescriptor bdGround;
+    /**
+     * Location client started by setLocation when no position is stored; stopped in onDestroyView.
+     */
+    private LocationUtil currentLocationUtil;
 }
