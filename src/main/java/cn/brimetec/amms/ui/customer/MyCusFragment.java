@@ -214,6 +214,8 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
      * @param isRefresh
      */
     public void requestData(boolean isRefresh){
+        if(isRefresh && post != null && !post.isCancelled())
+            post.cancel();
         // A refresh restarts at page 0. A load-more asks for the next page.
         if(isRefresh)
             PageCurrent = 0;
@@ -243,7 +245,10 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
         params.addBodyParameter("ProvinceName",areaFilterFragment.getProvName());
         params.addBodyParameter("CityName",areaFilterFragment.getCity());
         params.addBodyParameter("CounName",areaFilterFragment.getCountry());
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity){
+            private boolean loaded = false;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -257,6 +262,7 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
                     // A load-more appends its page after the rows already shown.
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 }else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -265,6 +271,9 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
             @Override
             public void onFinished() {
                 super.onFinished();
+                // A load-more that did not load its page gives the page number back.
+                if(!isRefresh && !loaded && PageCurrent == page)
+                    PageCurrent = page - 1;
                 // xUtils calls onFinished after success, error or cancel, so the refresh and
                 // load-more indicators always stop.
                 reSetListView();
@@ -273,6 +282,8 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
     }
 
     public void reSetListView(){
+        if(xlistview == null)
+            return;
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
