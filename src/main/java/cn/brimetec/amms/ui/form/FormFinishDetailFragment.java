@@ -123,7 +123,7 @@ public class FormFinishDetailFragment extends BaseTitleFragment implements MenuI
             finishId = arguments.getString("object_id_key");
         }
         // Loads again only when cache is true; onCreateView always loads, so both paths can issue
-        // a request, and post then holds only the later one.
+        // a request, and requestDetail cancels the earlier one before post takes the later one.
         if (cache) {
             requestDetail();
         }
@@ -181,6 +181,9 @@ public class FormFinishDetailFragment extends BaseTitleFragment implements MenuI
 
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", finishId);
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
