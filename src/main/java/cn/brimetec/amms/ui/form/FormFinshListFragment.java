@@ -184,6 +184,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
         } else {
             PageCurrent++;
         }
+        final int page = PageCurrent;
         String supDepID = "";
         String depID = "";
         String yWPersonID = "";
@@ -206,7 +207,12 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
+        if (null != post && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -221,6 +227,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -229,7 +236,12 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent--;
+                }
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
@@ -277,7 +289,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
     private void delete(final int position) {
         // The entity is read at the given position when the swipe happens; the row is removed only
         // after the server confirms.
-        FormFinishEntity formPlanEntity = datas.get(position);
+        final FormFinishEntity formPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDShopFormInfoWS.asmx/ShopFormFinishInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -290,7 +302,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
                 }.getType();
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(formPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 // The server message is shown whether the delete succeeded or not.
