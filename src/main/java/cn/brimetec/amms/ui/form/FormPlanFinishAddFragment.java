@@ -98,10 +98,10 @@ public class FormPlanFinishAddFragment extends BaseTitleFragment {
     private ImgUploadFragment imgUploadFragment;
     private String planID;
     /**
-     * Only the submit request is kept, so onDestroyView can cancel it. The detail request is not
-     * stored and is never cancelled here.
+     * The submit and detail requests are kept, so onDestroyView can cancel them.
      */
     private Callback.Cancelable post;
+    private Callback.Cancelable detailPost;
 
     public static FormPlanFinishAddFragment newInstance(String planID) {
         Bundle args = new Bundle();
@@ -165,7 +165,7 @@ public class FormPlanFinishAddFragment extends BaseTitleFragment {
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", planID);
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+        detailPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -305,10 +305,13 @@ public class FormPlanFinishAddFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancels a submit still in flight, so its callback does not run against views that unbind
-        // has just cleared.
+        // Cancels a submit or detail request still in flight, so its callback does not run against
+        // views that unbind has just cleared.
         if (post != null && !post.isCancelled()) {
             post.cancel();
+        }
+        if (detailPost != null && !detailPost.isCancelled()) {
+            detailPost.cancel();
         }
     }
 }
