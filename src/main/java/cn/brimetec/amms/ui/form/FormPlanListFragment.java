@@ -194,6 +194,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
         } else {
             PageCurrent++;
         }
+        final int page = PageCurrent;
 
         String DepID = "";
         String YWPersonID = "";
@@ -217,7 +218,10 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
 
+        if (post != null && !post.isCancelled()) post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
@@ -233,6 +237,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -244,12 +249,18 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
                 // Runs after success and failure alike, so the pull header and footer never stay
                 // spinning. Both are stopped because the gesture that started the request is not
                 // tracked.
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent--;
+                }
                 reSetListView();
             }
         });
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -354,7 +365,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
      * removal.
      */
     private void delete(final int position) {
-        FormPlanEntity formPlanEntity = datas.get(position);
+        final FormPlanEntity formPlanEntity = datas.get(position);
 
         String path = HttpPath.getPath("ZDShopFormInfoWS.asmx/ShopFormPlanInfoDelete");
         RequestParams params = HttpUtil.params(path);
@@ -372,7 +383,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
                 // The row is removed locally only after the server confirms. The server message is
                 // toasted on success and on failure.
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(formPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
