@@ -182,7 +182,11 @@ public class GoodsFinishDetailFragment extends BaseTitleFragment implements Menu
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", finishId);
-        // The progress callback is tied to the host activity.
+        // The progress callback is tied to the host activity. An earlier request still pending is
+        // cancelled first, so only the latest one is left for onDestroyView to cancel.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
 
             @Override
@@ -256,7 +260,7 @@ public class GoodsFinishDetailFragment extends BaseTitleFragment implements Menu
             doorLl.setVisibility(View.GONE);
         }else {
             doorTv.setText(door+"套");
-            doorNumTv.setText(goodsFinishEntity.getDoorNum());
+            doorNumTv.setText(goodsFinishEntity.getDoorNum() + "套");
         }
 
         //ZP
@@ -265,7 +269,7 @@ public class GoodsFinishDetailFragment extends BaseTitleFragment implements Menu
             zpLl.setVisibility(View.GONE);
         }else {
             zpTv.setText(zp+"顶");
-            zpNumTv.setText(goodsFinishEntity.getZPNum());
+            zpNumTv.setText(goodsFinishEntity.getZPNum() + "顶");
         }
 
         //other
@@ -274,7 +278,7 @@ public class GoodsFinishDetailFragment extends BaseTitleFragment implements Menu
             otherLl.setVisibility(View.GONE);
         }else {
             otherTv.setText(other+"件");
-            otherNumTv.setText(goodsFinishEntity.getOtherNum());
+            otherNumTv.setText(goodsFinishEntity.getOtherNum() + "件");
         }
 
 
