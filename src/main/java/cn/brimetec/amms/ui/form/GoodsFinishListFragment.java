@@ -182,10 +182,14 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
     int PageCurrent = 0;
 
     public void requestData(Bundle bundle, final boolean isRefresh) {
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
+        final int page;
         if (isRefresh) {
-            PageCurrent = 0;
+            page = 0;
         } else {
-            ++PageCurrent;
+            page = PageCurrent + 1;
         }
         String supDepID = "";
         String depID = "";
@@ -208,7 +212,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName", "");
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", "" + PageCurrent);
+        params.addBodyParameter("PageCurrent", "" + page);
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
@@ -219,6 +223,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
                 }.getType();
                 JsonArrayModel<GoodsFinishEntity> jsonArrayModel = (JsonArrayModel<GoodsFinishEntity>) GsonUtil.GsonToBean(result, type);
                 if (jsonArrayModel.isSuccess()) {
+                    PageCurrent = page;
                     // A refresh replaces the rows, while load more appends the new page after the
                     // ones already shown.
                     if (isRefresh) {
@@ -238,7 +243,9 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
 
@@ -306,7 +313,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
      * either way.
      */
     private void delete(final int position) {
-        GoodsFinishEntity goodsFinishEntity = datas.get(position);
+        final GoodsFinishEntity goodsFinishEntity = datas.get(position);
         String path = HttpPath.getPath("ZDShopFormInfoWS.asmx/ShopFormGoodsFinishDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -319,7 +326,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
                 }.getType();
                 JsonBaseModel baseModel = (JsonBaseModel) GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(goodsFinishEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
