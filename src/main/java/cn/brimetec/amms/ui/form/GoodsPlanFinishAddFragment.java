@@ -187,7 +187,7 @@ public class GoodsPlanFinishAddFragment extends BaseTitleFragment {
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", planID);
 
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+        detailPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -266,6 +266,8 @@ public class GoodsPlanFinishAddFragment extends BaseTitleFragment {
 
     private Callback.Cancelable post;
 
+    private Callback.Cancelable detailPost;
+
     public void submit() {
 
         // The date is taken again at submit time. It is not read from finishDateDateTv.
@@ -343,11 +345,14 @@ public class GoodsPlanFinishAddFragment extends BaseTitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The submit request is cancelled so its handler cannot pop the back stack or toast after
-        // the views are gone.
+        // The submit and detail requests are cancelled so their handlers cannot pop the back stack,
+        // toast or write to views after the views are gone.
         ButterKnife.unbind(this);
         if (post != null && !post.isCancelled()) {
             post.cancel();
+        }
+        if (detailPost != null && !detailPost.isCancelled()) {
+            detailPost.cancel();
         }
     }
 }
