@@ -189,7 +189,13 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
         params.addBodyParameter("ShopName", "");
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", "" + (PageCurrent));
+        final int page = PageCurrent;
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded = false;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -204,6 +210,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     // On a server-reported failure the current rows stay as they are.
                     ToastUtil.showShort(jsonArrayModel.getMsg());
@@ -213,6 +220,10 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
             @Override
             public void onFinished() {
                 super.onFinished();
+                // A load-more that did not load gives its page back so it is requested again.
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent = page - 1;
+                }
                 // Runs after success, error or cancel, so the refresh and load-more indicators
                 // always stop.
                 reSetListView();
@@ -221,6 +232,9 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -317,8 +331,8 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
                 }.getType();
                 JsonBaseModel baseModel = (JsonBaseModel) GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    // Removes by the index captured at swipe time, not by identity.
-                    datas.remove(position);
+                    // Removes the entity captured at swipe time, not by index.
+                    datas.remove(formPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
