@@ -71,8 +71,8 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
     private Bundle bundle;
     private Callback.Cancelable post;
     /**
-     * Zero-based page index. A refresh resets it to 0 and load-more increments it before sending.
-     * A failed load-more leaves it advanced, so that page is skipped next time.
+     * Zero-based page index of the last page loaded. A successful refresh sets it to 0 and a
+     * successful load-more advances it by one, so a failed load-more asks for the same page again.
      */
     int PageCurrent = 0;
     private Callback.Cancelable postDelete;
@@ -183,8 +183,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
     }
 
     public void requestData(Bundle bundle, final boolean isRefresh) {
-        if (isRefresh) PageCurrent = 0;
-        else PageCurrent++;
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String supDepID = "";
         String depID = "";
         String yWPersonID = "";
@@ -204,10 +203,11 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
         // Page size matches the page count used by PageCurrent. Changing one without the other
         // desynchronises paging.
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
 
-        // Each call overwrites post. Only the most recent request is cancelled in onDestroyView,
-        // and an earlier in-flight page can still append.
+        // Each call cancels the previous list request before overwriting post, so only the most
+        // recent request can append, and onDestroyView cancels it.
+        if (post != null && !post.isCancelled()) post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -219,6 +219,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
                     // The list is cleared only after a successful response, so a failed refresh
                     // keeps the old rows visible.
                     if (isRefresh) datas.clear();
+                    PageCurrent = page;
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else ToastUtil.showShort(jsonArrayModel.getMsg());
@@ -235,6 +236,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
     }
 
     public void reSetListView() {
+        if (xlistview == null) return;
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -347,9 +349,9 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
 
 
     private void delete(final int position) {
-        // The index is read when delete starts. The row is removed by that same index only after
-        // the server reports success.
-        GoodsPlanEntity formPlanEntity = datas.get(position);
+        // The index is read when delete starts. That same plan is removed only after the server
+        // reports success.
+        final GoodsPlanEntity formPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDShopFormInfoWS.asmx/ShopFormGoodsPlanDelete");
 
         RequestParams params = HttpUtil.params(path);
@@ -363,7 +365,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
                 }.getType();
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(formPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 // The server message is toasted whether the delete succeeded or failed.
