@@ -119,8 +119,9 @@ public class ShopFormReachFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
-        // A new query does not cancel the previous one. Only the latest is cancelled on destroy,
-        // so an older response can still arrive and overwrite the tables.
+        // A new query cancels the previous one, and the latest is cancelled on destroy,
+        // so an older response cannot arrive and overwrite the tables.
+        if (post != null && !post.isCancelled()) post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
