@@ -125,7 +125,10 @@ public class ShopGoodsReachFragment extends BasePerPramFragment {
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
 
-        // Only the most recent request is held, so onDestroyView cancels only that one.
+        // Only the most recent request is held; an earlier one is cancelled before a new one starts.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(
                 params, new MProgressCallback<String>(activity) {
                     @Override
