@@ -143,17 +143,14 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
     }
 
     /**
-     * A refresh resets this page index to 0, and load-more raises it by one before sending. For
-     * example, a refresh sends 0, then two load-mores send 1 and 2, each asking for 20 rows.
+     * A refresh asks for page 0, and load-more for the page after this one; it is raised only when
+     * that page arrives. For example, a refresh sends 0, then two load-mores send 1 and 2, each
+     * asking for 20 rows.
      */
     int PageCurrent = 0;
     private Callback.Cancelable post;
     public void requestData(final boolean isRefresh) {
-        if(isRefresh){
-            PageCurrent = 0;
-        }else{
-            PageCurrent++;
-        }
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String supDepID = "";
         String depID = "";
         String yWPersonID = "";
@@ -173,9 +170,13 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName","");
         params.addBodyParameter("PageSize","20");
-        params.addBodyParameter("PageCurrent",""+PageCurrent);
+        params.addBodyParameter("PageCurrent",""+page);
         params.addBodyParameter("year",String.valueOf(year));
         params.addBodyParameter("month",String.valueOf(month));
+        // A refresh drops the earlier request, so its rows are not added to the refreshed list.
+        if (isRefresh && post != null && !post.isCancelled()){
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -184,6 +185,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
                 }.getType();
                 JsonArrayModel<JpHdEntity> jsonArrayModel = GsonUtil.GsonToBean(result, type);
                 if (jsonArrayModel.isSuccess()) {
+                    PageCurrent = page;
                     // The list is cleared only on success, so the old rows stay visible when a
                     // refresh fails.
                     if (isRefresh){
@@ -200,9 +202,11 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
             @Override
             public void onFinished() {
                 super.onFinished();
-                // onFinished runs after success or failure, so the pull header and footer always
-                // stop.
-                reSetListView();
+                // onFinished runs after success, failure or cancel, so the pull header and footer
+                // always stop while the view exists.
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
@@ -324,7 +328,8 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Both requests are cancelled so no callback touches the list after unbind.
+        // Both requests are cancelled so no result reaches the list after unbind; onFinished still
+        // runs and skips the null list.
         if (post != null && !post.isCancelled()){
             post.cancel();
         }
