@@ -60,7 +60,8 @@ public class JpInfoAddFragment extends BaseTitleFragment {
     EditText memoEt;
     private ImgUploadFragment imgUploadFragment;
     /**
-     * Set only by the rivals selection callback. Null means no rival was chosen, and submit
+     * Set by the rivals selection callback and cleared when the product line changes. Null
+     * means no rival was chosen, and submit
      * refuses to send.
      */
     private RivalEntity rivalEntity;
@@ -111,6 +112,10 @@ public class JpInfoAddFragment extends BaseTitleFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                if (!items[which].equals(EditTextUtil.getText(productTv))) {
+                    rivalEntity = null;
+                    rivalsNameTv.setText("");
+                }
                 productTv.setText(items[which]);
             }
         });
