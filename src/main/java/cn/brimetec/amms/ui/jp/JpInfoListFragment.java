@@ -175,6 +175,9 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
     public void requestData(final boolean isRefresh) {
 
         if (isRefresh) {
+            if (post != null && !post.isCancelled()) {
+                post.cancel();
+            }
             PageCurrent = 0;
         } else {
             // The counter advances before the request is sent.
@@ -222,6 +225,17 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
+                    if (!isRefresh) {
+                        PageCurrent = PageCurrent - 1;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh) {
+                    PageCurrent = PageCurrent - 1;
                 }
             }
 
@@ -230,7 +244,9 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
                 super.onFinished();
                 // onFinished follows both success and error, so both the refresh and load-more
                 // indicators are stopped whichever one started the request.
-                reSetListView();
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
@@ -324,7 +340,7 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
     private void delete(final int position) {
         // The swipe-menu position is used unshifted as the index into datas, unlike the item-click
         // handler.
-        JpInfoEntity jpInfoEntity = datas.get(position);
+        final JpInfoEntity jpInfoEntity = datas.get(position);
         String path = HttpPath.getPath("ZDJPInfoWS.asmx/JPProductInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -339,7 +355,7 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
                 // The row stays in the list unless the server reports success; the server message
                 // is shown either way.
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(jpInfoEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
