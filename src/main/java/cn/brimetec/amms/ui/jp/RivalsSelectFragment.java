@@ -112,6 +112,10 @@ public class RivalsSelectFragment extends BaseTitleFragment {
 
     @Override
     public void onDestroyView() {
+        if (post != null) {
+            post.cancel();
+            post = null;
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
