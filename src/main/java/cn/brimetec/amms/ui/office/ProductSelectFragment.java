@@ -131,6 +131,7 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) post.cancel();
         ButterKnife.unbind(this);
     }
 
@@ -139,13 +140,17 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
         requstCusData(true);
     }
 
+    private String searchKey = "";
+
     /**
      * isRefresh true starts again at page 0 and replaces the shown rows; false appends the fetched
-     * page. An empty search box sends an empty Text value.
+     * page of the same search. An empty search box sends an empty Text value.
      */
     private void requstCusData(final boolean isRefresh) {
-        if (isRefresh) PageCurrent = 0;
-        String searchKey = searchEt.getText().toString();
+        if (isRefresh) {
+            PageCurrent = 0;
+            searchKey = searchEt.getText().toString();
+        }
         String path = HttpPath.getPath("ZDProductDetaiInfolWS.asmx/ProductDetailQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("Text", searchKey);
@@ -175,9 +180,15 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
             }
 
             @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh && PageCurrent > 0) PageCurrent--;
+            }
+
+            @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (xlistview != null) reSetListView();
             }
         });
     }
