@@ -241,7 +241,7 @@ public class SelectTabFragment extends BaseFragment {
                 }.getType();
                 JsonArrayModel<YWEntity> jsonArrayModel = (JsonArrayModel<YWEntity>) GsonUtil.GsonToBean(result, type);
                 // On failure or an empty result, the previous rows stay in datas and the panel is
-                // not reopened.
+                // hidden.
                 if (jsonArrayModel.isSuccess() && jsonArrayModel.hasData()) {
                     if (isRefresh)
                         datas.clear();
@@ -250,6 +250,7 @@ public class SelectTabFragment extends BaseFragment {
                     // Shown only after the new rows are in place.
                     resultLl.setVisibility(View.VISIBLE);
                 } else {
+                    resultLl.setVisibility(View.GONE);
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
             }
@@ -292,6 +293,7 @@ public class SelectTabFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     resultLl.setVisibility(View.VISIBLE);
                 } else {
+                    resultLl.setVisibility(View.GONE);
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
             }
@@ -332,6 +334,7 @@ public class SelectTabFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     resultLl.setVisibility(View.VISIBLE);
                 } else {
+                    resultLl.setVisibility(View.GONE);
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
             }
@@ -345,6 +348,9 @@ public class SelectTabFragment extends BaseFragment {
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
