@@ -63,6 +63,10 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
     private BaseFragment.OnFragmentListener onFragmentListener;
     private Callback.Cancelable post;
     /**
+     * Search text of the last refresh, reused by load more.
+     */
+    private String cityName = "";
+    /**
      * Zero-based page index, 20 rows per page. It is reset by search and refresh and incremented
      * by load more.
      */
@@ -159,6 +163,9 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) {
+            post.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -169,9 +176,11 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
     }
 
     private void requstCusData(final boolean isRefresh) {
-        // The text is read on every call, so load-more pages use the text now in the box, not the
-        // text of the last search.
-        String cityName = searchEt.getText().toString();
+        // The text is read when the list is refreshed, so load-more pages use the text of the last
+        // search, not the text now in the box.
+        if (isRefresh) {
+            cityName = searchEt.getText().toString();
+        }
         String path = HttpPath.getPath("ZDCityInfoWS.asmx/CityInfoQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("CityType", grade + "");
@@ -179,6 +188,7 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
@@ -186,9 +196,10 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
                 Type type = new TypeToken<JsonArrayModel<Map<String, String>>>() {
                 }.getType();
                 JsonArrayModel<Map<String, String>> arrayModel = (JsonArrayModel<Map<String, String>>) GsonUtil.GsonToBean(result, type);
-                // The list changes only on success. On failure, nothing is changed and no message
-                // is shown.
+                // The list changes only on success. On failure, the rows are not changed and no
+                // message is shown.
                 if (arrayModel.isSuccess()) {
+                    loaded = true;
                     List<Map<String, String>> maps = arrayModel.getData();
                     // A refresh replaces the rows; load more appends page PageCurrent after the
                     // existing ones.
@@ -205,7 +216,12 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (!isRefresh && !loaded && PageCurrent > 0) {
+                    PageCurrent--;
+                }
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
