@@ -37,9 +37,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class TopImgFragment extends BaseFragment {
     /**
-     * Starts at 1, so with six pages the first timed tick moves to (1 + 1) % 6 = 2.
+     * Starts at 0, the page shown first, so with six pages the first timed tick moves to (0 + 1) % 6 = 1.
      */
-    public int currentItem = 1; // 当前显示的图片位置
+    public int currentItem = 0; // 当前显示的图片位置
 
     private View view;
     private ScheduledExecutorService scheduledExecutorService;
@@ -98,6 +98,7 @@ public class TopImgFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -161,7 +162,9 @@ public class TopImgFragment extends BaseFragment {
             // Needs a dot at index pos, so the dot count must equal the page count.
             dotRg.check(dotRg.getChildAt(pos).getId());
             // Keeps the timer going on from a page the user swiped to.
-            currentItem = pos;
+            synchronized (topImgVp) {
+                currentItem = pos;
+            }
         }
     }
 
