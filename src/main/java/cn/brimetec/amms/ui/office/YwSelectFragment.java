@@ -128,6 +128,9 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) {
+            post.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -137,9 +140,14 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
         requstCusData(true);
     }
 
+    private String cityName = "";
+
     private void requstCusData(final boolean isRefresh) {
-        // The search box text is sent as PersonName; an empty box sends an empty name.
-        String cityName = searchEt.getText().toString();
+        // The search box text of the last refresh is sent as PersonName, so load-more keeps that
+        // search; an empty box sends an empty name.
+        if (isRefresh) {
+            cityName = searchEt.getText().toString();
+        }
         String httPath = HttpPath.getPath("ZDPersonInfoWS.asmx/PersonQuery");
         RequestParams params = HttpUtil.params(httPath);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -149,6 +157,7 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
@@ -158,6 +167,7 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
                 JsonArrayModel<PersonEntity> arrayModel = (JsonArrayModel<PersonEntity>) GsonUtil.GsonToBean(result, type);
                 // When the success flag is false, the list is left as it was.
                 if (arrayModel.isSuccess()) {
+                    loaded = true;
                     List<PersonEntity> personEntities = arrayModel.getData();
                     // Refresh replaces the rows; load-more appends them to the rows already shown.
                     if (isRefresh) {
@@ -173,7 +183,12 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (!isRefresh && !loaded) {
+                    PageCurrent--;
+                }
+                if (xlistview != null) {
+                    reSetListView();
+                }
 
             }
 
