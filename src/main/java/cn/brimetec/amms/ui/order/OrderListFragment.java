@@ -77,8 +77,8 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
     private Callback.Cancelable post;
     private Callback.Cancelable postDelete;
     /**
-     * Zero-based page index sent to the server. A refresh resets it to 0, and each load-more bumps
-     * it first, so refresh then two load-mores request pages 0, 1, 2.
+     * Zero-based page index sent to the server. A refresh resets it to 0, and each successful
+     * load-more bumps it, so refresh then two load-mores request pages 0, 1, 2.
      */
     int PageCurrent = 0;
 
@@ -169,8 +169,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
 
     public void requestData(final Bundle bundle, final boolean isRefresh) {
         // isRefresh restarts paging; false moves on to the next page.
-        if (isRefresh) PageCurrent = 0;
-        else PageCurrent++;
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String supDepID = "";
         String depID = "";
         String yWPersonID = "";
@@ -189,7 +188,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
         params.addBodyParameter("CusName", "");
         // With a fixed page size of 20, page n covers rows 20n to 20n+19.
         params.addBodyParameter("PageSize", "20");//（每页的大小 默认20）
-        params.addBodyParameter("PageCurrent", "" + PageCurrent);
+        params.addBodyParameter("PageCurrent", "" + page);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
@@ -201,6 +200,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
                 if (jsonArrayModel.isSuccess()) {
                     // Only a refresh drops old rows; load-more appends to what is already shown.
                     if (isRefresh) datas.clear();
+                    PageCurrent = page;
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -219,6 +219,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
     }
 
     public void reSetListView() {
+        if (xlistview == null) return;
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -319,8 +320,8 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
                 }.getType();
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    // Removes by the position captured at swipe time.
-                    datas.remove(position);
+                    // Removes the row captured at swipe time.
+                    datas.remove(promPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 // Shows the server message on both success and failure.
