@@ -128,6 +128,7 @@ public class PromCountFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
+        if (post != null && !post.isCancelled()) post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
 
             @Override
