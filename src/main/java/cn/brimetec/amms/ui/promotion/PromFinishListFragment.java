@@ -200,6 +200,10 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
+        // A refresh cancels the earlier request, so its rows are not added to the refreshed list.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -216,9 +220,20 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh) {
+                        PageCurrent--;
+                    }
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
 
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh) {
+                    PageCurrent--;
+                }
             }
 
             // onFinished runs after both success and error, so the refresh and load-more
@@ -226,7 +241,9 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
