@@ -77,6 +77,7 @@ public class PromPlanFinishAddFragment extends BaseTitleFragment {
      */
     private ImgUploadFragment imgUploadFragment;
     private Callback.Cancelable post;
+    private Callback.Cancelable detailPost;
     /**
      * Key of the plan being completed. It is used both for the detail query and as PlanID in the
      * save.
@@ -152,7 +153,7 @@ public class PromPlanFinishAddFragment extends BaseTitleFragment {
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", planID);
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+        detailPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -260,7 +261,10 @@ public class PromPlanFinishAddFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Only the save request is cancelled here.
+        // Both the detail query and the save request are cancelled here.
+        if (detailPost != null && !detailPost.isCancelled()) {
+            detailPost.cancel();
+        }
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
