@@ -193,7 +193,10 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
 
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -203,6 +206,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
                 if (jsonArrayModel.isSuccess()) {
                     // A refresh clears the list before adding, so it holds only the new first
                     // page. Load more appends instead.
+                    loaded = true;
                     if (isRefresh) {
                         datas.clear();
                     }
@@ -218,6 +222,9 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
                 super.onFinished();
                 // onFinished runs after success, error or cancel alike, so the pull indicators
                 // always stop.
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent--;
+                }
                 reSetListView();
             }
         });
@@ -225,6 +232,9 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -354,8 +364,8 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancelling keeps the callbacks from running after unbind has nulled xlistview.
-        // onFinished touches xlistview.
+        // Cancelling keeps the success callbacks from running after unbind has nulled xlistview.
+        // onFinished still runs, so reSetListView skips a null xlistview.
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
