@@ -85,8 +85,14 @@ public class SellItemAddFragment extends BaseTitleFragment {
                 // While either field is empty, the total keeps its previous value and is not
                 // cleared.
                 if (!TextUtils.isEmpty(numStr) && !TextUtils.isEmpty(pmoneyStr)) {
-                    float num = Float.valueOf(numStr);
-                    float pmoney = Float.valueOf(pmoneyStr);
+                    float num;
+                    float pmoney;
+                    try {
+                        num = Float.valueOf(numStr);
+                        pmoney = Float.valueOf(pmoneyStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     float total = num * pmoney;
                     // The total is shown as float text, so 3 × 12.5 shows "37.5" and 2 × 100 shows
                     // "200.0".
@@ -110,8 +116,14 @@ public class SellItemAddFragment extends BaseTitleFragment {
                 String numStr = EditTextUtil.getText(numEt);
                 String pmoneyStr = EditTextUtil.getText(pmoneyEt);
                 if (!TextUtils.isEmpty(numStr) && !TextUtils.isEmpty(pmoneyStr)) {
-                    float num = Float.valueOf(numStr);
-                    float pmoney = Float.valueOf(pmoneyStr);
+                    float num;
+                    float pmoney;
+                    try {
+                        num = Float.valueOf(numStr);
+                        pmoney = Float.valueOf(pmoneyStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     float total = num * pmoney;
                     totalmoneyTv.setText("" + total);
                 }
