@@ -133,17 +133,13 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
     int PageCurrent = 0;
 
     public void requestData(final boolean isRefresh) {
-        if (isRefresh) {
-            PageCurrent = 0;
-        } else {
-            PageCurrent++;
-        }
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String path = HttpPath.getPath("ZDShopSellInfoWS.asmx/ShopSellInfoQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("ShopID", shopID);
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
         // Only the latest request handle is kept, so onDestroyView cancels only that one; starting
         // a new request overwrites the handle.
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
@@ -154,6 +150,7 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
                 }.getType();
                 JsonArrayModel<SellEntity> jsonArrayModel = GsonUtil.GsonToBean(result, type);
                 if (jsonArrayModel.isSuccess()) {
+                    PageCurrent = page;
                     // A refresh clears the old rows only once the server reports success, so a
                     // failed refresh leaves the previous list on screen. A load-more always
                     // appends to it.
@@ -181,6 +178,9 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
      * 加载完成
      */
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -232,6 +232,7 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
+        addMenuButton(menu);
     }
 
     /**
@@ -268,8 +269,8 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
 
 
     /**
-     * Deletes the report by its Isyscode. On success the row at the same index is removed locally
-     * instead of re-fetching the list. The server message is shown whether the delete succeeded or
+     * Deletes the report by its Isyscode. On success that same row is removed locally instead of
+     * re-fetching the list. The server message is shown whether the delete succeeded or
      * failed.
      */
     private void delete(int position) {
@@ -286,7 +287,7 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
                 }.getType();
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(sellEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
