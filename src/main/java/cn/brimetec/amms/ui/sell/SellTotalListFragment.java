@@ -151,11 +151,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
     int PageCurrent = 0;
 
     public void requestData(Bundle bundle, final boolean isRefresh) {
-        if (isRefresh) {
-            PageCurrent = 0;
-        } else {
-            PageCurrent++;
-        }
+        final int page = isRefresh ? 0 : PageCurrent + 1;
 
         // These default to "" only when there is no bundle. Bundle.getString returns null for any
         // key the bundle does not contain.
@@ -177,7 +173,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
         // ShopName is always sent empty.
         params.addBodyParameter("ShopName", "");
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -191,6 +187,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
                     if (isRefresh) {
                         datas.clear();
                     }
+                    PageCurrent = page;
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -212,6 +209,9 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
      * 加载完成
      */
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
