@@ -162,8 +162,8 @@ public class ShFeedbackFragment extends BasePerPramFragment implements MenuItem.
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Only the most recent request is held here. Cancelling it keeps its callbacks from
-        // reaching reSetListView after unbind has nulled xlistview.
+        // Only the most recent request is held here; each new request cancels the one before.
+        // A cancelled request still runs onFinished, so reSetListView skips the unbound list.
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
@@ -223,9 +223,12 @@ state:状态
 PageCurrent:页码
  */
     public void requestData(boolean isRefresh) {
-        // A refresh restarts at page 0, while load-more moves to the next page before the request
-        // is sent. Each page holds 20 rows.
-        if(isRefresh)PageCurrent=0;else PageCurrent++;
+        // A refresh asks for page 0 and load-more for the next page; the counter only moves once
+        // that page arrives. Each page holds 20 rows.
+        final int page = isRefresh ? 0 : PageCurrent + 1;
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
 
         String path = HttpPath.getPath("ZDSHMsgBackInfoWS.asmx/SHMsgBackQuery");
         RequestParams params = HttpUtil.params(path);
@@ -233,7 +236,7 @@ PageCurrent:页码
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("msgtype", msgtype);
         params.addBodyParameter("state", msgState + "");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -246,6 +249,7 @@ PageCurrent:页码
                 if (jsonArrayModel.isSuccess()) {
                     // isRefresh is captured from the call that made this request, so a refresh
                     // replaces the rows and load-more appends to them.
+                    PageCurrent = page;
                     if (isRefresh) datas.clear();
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
@@ -276,6 +280,9 @@ PageCurrent:页码
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
