@@ -191,7 +191,9 @@ public class ShVisitMapFragment extends BaseTitleFragment {
     public void onSubmit(View view) {
         // A value of -1 in either coordinate means the customer has no position, so nothing is
         // sent.
-        if (visitPlan.getJd() != -1 && visitPlan.getWd() != -1) {
+        if (myLocationData == null) {
+            ToastUtil.showShort("正在定位，请稍候");
+        } else if (visitPlan.getJd() != -1 && visitPlan.getWd() != -1) {
             submitData();
         } else {
             ToastUtil.showShort(R.string.can_not_find_cus_latlong);
@@ -297,8 +299,7 @@ public class ShVisitMapFragment extends BaseTitleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // bmapView can already be null here, because ButterKnife.unbind in onDestroyView clears
-        // it.
+        // The map view is destroyed in onDestroyView; ButterKnife.unbind then clears bmapView.
         if (bmapView != null) {
             bmapView.onDestroy();
         }
@@ -401,6 +402,8 @@ public class ShVisitMapFragment extends BaseTitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        locationUtil.stop();
+        bmapView.onDestroy();
         ButterKnife.unbind(this);
         // Cancel a pending submit so its callback cannot run against views that are already
         // unbound.
