@@ -287,6 +287,9 @@ public class ShVisitPlanAddFragment extends BasePerPramFragment {
 
     @Override
     public void onDestroyView() {
+        if (post != null) {
+            post.cancel();
+        }
         super.onDestroyView();
         // After unbinding, the view fields are null, so nothing may touch them once the view is
         // gone.
