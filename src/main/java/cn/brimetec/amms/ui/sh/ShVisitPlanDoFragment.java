@@ -81,7 +81,7 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
     private ShVisitMapFragment fragment;
     private ImgUploadFragment imgUploadFragment;
     /**
-     * Holds only the latest request from submitData or requestRealDetail, so onDestroyView can
+     * Holds only the latest request from submitData, requestPlanDetail or requestRealDetail, so onDestroyView can
      * cancel it.
      */
     private Callback.Cancelable post;
@@ -180,11 +180,14 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
     }
 
     /**
-     * visitPlanDetail must have been loaded before these clicks, since it is handed to the map
-     * screen as is.
+     * Clicks do nothing until visitPlanDetail has loaded, since it is handed to the map screen as
+     * is.
      */
     @OnClick({R.id.start_btn, R.id.reach_btn})
     public void onClick(View view) {
+        if (visitPlanDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.start_btn:
                 //开始拜访
@@ -225,11 +228,12 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("InputPersonID", ShareData.getPersonId());
         // Isyscode names the finish record to modify. PlanID is the plan's own Isyscode.
-        params.addBodyParameter("Isyscode", visitPlanDetail.getFinishID());
+        VisitPlanEntity plan = visitPlanDetail != null ? visitPlanDetail : visitPlan;
+        params.addBodyParameter("Isyscode", plan.getFinishID());
         params.addBodyParameter("CusClass", "");
         params.addBodyParameter("CusID", "");
         params.addBodyParameter("CusName", "");
-        params.addBodyParameter("PlanID", visitPlanDetail.getIsyscode());
+        params.addBodyParameter("PlanID", plan.getIsyscode());
         params.addBodyParameter("StartTime", "");
         params.addBodyParameter("EndTime", DateTimeUtil.getDateTime());
         params.addBodyParameter("SJd", "");
@@ -281,7 +285,7 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
         ProgressDialog progressDialog = DialogUtil.showProgress(activity);
         // The dialog blocks the screen until onFinished closes it, on success and on failure.
         progressDialog.setCancelable(false);
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity, false) {
+        post = HttpUtil.http().post(params, new MProgressCallback<String>(activity, false) {
 
 
             @Override
@@ -338,8 +342,10 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
         @Override
         public void onSelect(int state, Object o) {
             visitPlanDetail.setState(state);
+            visitPlan.setState(state);
             String finishID = o.toString();
             visitPlanDetail.setFinishID(finishID);
+            visitPlan.setFinishID(finishID);
             // Buttons are updated before the reload, so the next step is enabled right away.
             setBtnState(state);
             requestRealDetail(finishID);
