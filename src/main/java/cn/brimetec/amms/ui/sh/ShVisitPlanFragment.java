@@ -79,6 +79,8 @@ public class ShVisitPlanFragment extends BasePerPramFragment
 
     private Callback.Cancelable post;
 
+    private Callback.Cancelable cancelPost;
+
     public static ShVisitPlanFragment newInstance(){
         Bundle args = new Bundle();
         ShVisitPlanFragment fragment = new ShVisitPlanFragment();
@@ -216,7 +218,7 @@ public class ShVisitPlanFragment extends BasePerPramFragment
         });
 
         // 设置默认选中某一项
-        ((RadioButton) tabRg.getChildAt(pageIndex)).setChecked(true);
+        ((RadioButton) tabRg.getChildAt(pageIndex - 1)).setChecked(true);
     }
 
     @Override
@@ -228,6 +230,9 @@ public class ShVisitPlanFragment extends BasePerPramFragment
         // views that unbind has just cleared.
         if (post != null && !post.isCancelled()) {
             post.cancel();
+        }
+        if (cancelPost != null && !cancelPost.isCancelled()) {
+            cancelPost.cancel();
         }
     }
 
@@ -249,13 +254,13 @@ public class ShVisitPlanFragment extends BasePerPramFragment
     }
 
     public void cancelVisit(final int position){
-        // position is used as a datas index as given and is read again when the reply arrives, so
-        // datas must keep that order until then.
-        VisitPlanEntity visitPlanEntity = datas.get(position);
+        // position is used as a datas index as given; the reply removes that same plan object,
+        // wherever it then sits in datas.
+        final VisitPlanEntity visitPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDSHCusVisitPlanInfoWS.asmx/SHCusVisitPlanDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("Isyscode", visitPlanEntity.getIsyscode());
-        HttpUtil.http().post(params,new MProgressCallback<String>(activity){
+        cancelPost = HttpUtil.http().post(params,new MProgressCallback<String>(activity){
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -263,7 +268,7 @@ public class ShVisitPlanFragment extends BasePerPramFragment
                 JsonObjModel jsonObjModel = GsonUtil.GsonToBean(result, type);
                 if(jsonObjModel.isSuccess()){
                     // The row is dropped locally instead of reloading the page.
-                    datas.remove(position);
+                    datas.remove(visitPlanEntity);
                     adapter.notifyDataSetChanged();
                     ToastUtil.showShort(jsonObjModel.getMsg());
                 }else{
@@ -294,6 +299,9 @@ public class ShVisitPlanFragment extends BasePerPramFragment
         params.addBodyParameter("PageSize","20");
         params.addBodyParameter("PageCurrent",""+PageCurrent);
         // Only this request is kept for cancelling in onDestroyView.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -306,6 +314,16 @@ public class ShVisitPlanFragment extends BasePerPramFragment
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                } else if (!isRefresh) {
+                    PageCurrent--;
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh) {
+                    PageCurrent--;
                 }
             }
 
@@ -320,6 +338,9 @@ public class ShVisitPlanFragment extends BasePerPramFragment
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
