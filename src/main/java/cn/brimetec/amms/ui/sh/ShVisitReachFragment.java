@@ -159,7 +159,11 @@ public class ShVisitReachFragment extends BasePerPramFragment{
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
 
-        // Each call overwrites post, so onDestroyView cancels only the most recent request.
+        // Each call cancels the previous request first, so only the latest reply fills the rows
+        // and onDestroyView only needs to cancel the most recent request.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity){
             @Override
             public void onSuccess(String result) {
