@@ -151,6 +151,8 @@ public class CusShopFragment extends BaseTitleFragment implements
         post = HttpUtil.http().post(params,
                 new MProgressCallback<String>(activity) {
 
+                    private boolean loaded = false;
+
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
@@ -167,6 +169,7 @@ public class CusShopFragment extends BaseTitleFragment implements
                             // On load-more the new page is appended after the rows already shown.
                             datas.addAll(jsonModel.getData());
                             adapter.notifyDataSetChanged();
+                            loaded = true;
                         } else {
                             ToastUtil.showShort(jsonModel.getMsg());
                         }
@@ -176,8 +179,13 @@ public class CusShopFragment extends BaseTitleFragment implements
                     public void onFinished() {
                         super.onFinished();
                         // onFinished runs after success, error or cancel, so both pull indicators
-                        // are reset whatever the outcome.
-                        reSetListView();
+                        // are reset whatever the outcome, while the list view still exists.
+                        if (!loaded && !isRefresh) {
+                            PageCurrent -= 1;
+                        }
+                        if (xlistview != null) {
+                            reSetListView();
+                        }
                     }
                 });
     }
