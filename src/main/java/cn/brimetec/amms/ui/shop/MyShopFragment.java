@@ -224,6 +224,9 @@ public class MyShopFragment extends BaseTitleFragment implements
     }
 
     public void requestData(final boolean isRefresh) {
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         // Refresh resets to page 0 and load-more adds one before sending. With PageSize 20 a
         // refresh followed by two load-mores asks for pages 0, 1 and 2.
         if (isRefresh) {
@@ -231,6 +234,7 @@ public class MyShopFragment extends BaseTitleFragment implements
         } else {
             PageCurrent += 1;
         }
+        final int page = PageCurrent;
         String SupDepID = "";
         String DepID = "";
         String YWPersonID = "";
@@ -257,6 +261,8 @@ public class MyShopFragment extends BaseTitleFragment implements
         post = HttpUtil.http().post(params,
                 new MProgressCallback<String>(activity) {
 
+                    private boolean loaded;
+
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
@@ -272,6 +278,7 @@ public class MyShopFragment extends BaseTitleFragment implements
                             }
                             // On load-more the new page is appended after the rows already shown.
                             datas.addAll(jsonModel.getData());
+                            loaded = true;
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showShort(jsonModel.getMsg());
@@ -283,6 +290,9 @@ public class MyShopFragment extends BaseTitleFragment implements
                         super.onFinished();
                         // onFinished runs after success, error or cancel, so both pull indicators
                         // are reset whatever the outcome.
+                        if (!isRefresh && !loaded && PageCurrent == page) {
+                            PageCurrent = page - 1;
+                        }
                         reSetListView();
                     }
                 });
@@ -292,6 +302,9 @@ public class MyShopFragment extends BaseTitleFragment implements
      * 恢复listview到默认效果
      */
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
