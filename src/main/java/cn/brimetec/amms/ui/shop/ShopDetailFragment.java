@@ -216,10 +216,11 @@ public class ShopDetailFragment extends BaseTitleFragment implements MenuItem.On
             case MENU_ID_NAVI:
                 if (shopDetailEntity != null) {
                     ShopDetailBaseInfo detailBaseInfo = shopDetailEntity.getTable0();
-                    // A value of -1.0 on either coordinate means the position is unknown, and only
-                    // a toast is shown. Before the data has loaded, shopDetailEntity is null and
-                    // this action does nothing.
-                    if (detailBaseInfo.getJd() != -1.0 && detailBaseInfo.getWd() != -1.0) {
+                    // A value of -1.0 on either coordinate, or both zero or negative, means the
+                    // position is unknown, and only a toast is shown. Before the data has loaded,
+                    // shopDetailEntity is null and this action does nothing.
+                    if (detailBaseInfo.getJd() != -1.0 && detailBaseInfo.getWd() != -1.0
+                            && (detailBaseInfo.getJd() > 0 || detailBaseInfo.getWd() > 0)) {
                         NaviPosition naviPosition = new NaviPosition();
                         naviPosition.setName(detailBaseInfo.getShopName());
                         naviPosition.setLatitude(detailBaseInfo.getWd());
@@ -331,7 +332,7 @@ public class ShopDetailFragment extends BaseTitleFragment implements MenuItem.On
             MarkerOptions ooA = new MarkerOptions().position(latLng).icon(bdGround);
             baiduMap.addOverlay(ooA);
         } else {
-            final LocationUtil locationUtil = new LocationUtil();
+            locationUtil = new LocationUtil();
             locationUtil.start(new BDLocationListener() {
 
                 @Override
@@ -533,6 +534,12 @@ public class ShopDetailFragment extends BaseTitleFragment implements MenuItem.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationUtil != null) {
+            locationUtil.stop();
+        }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
         ButterKnife.unbind(this);
         // The request can still be running after the view is gone. ButterKnife.unbind has just set
         // every bound view to null, and onSuccess writes to those views, so the pending call is
@@ -544,4 +551,5 @@ public class ShopDetailFragment extends BaseTitleFragment implements MenuItem.On
 
     private BaiduMap baiduMap;
     BitmapDescriptor bdGround;
+    private LocationUtil locationUtil;
 }
