@@ -232,6 +232,7 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
     @OnClick(R.id.is_hx_tv)
     public void onHxClick()
     {
+        if (shopEntity == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -246,6 +247,7 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
     @OnClick(R.id.is_bx_tv)
     public void onBxClick()
     {
+        if (shopEntity == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -260,6 +262,7 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
     @OnClick(R.id.is_bg_tv)
     public void onBgClick()
     {
+        if (shopEntity == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -274,6 +277,7 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
     @OnClick(R.id.is_zsg_tv)
     public void onZsgClick()
     {
+        if (shopEntity == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(czItems, new DialogInterface.OnClickListener() {
             @Override
@@ -288,6 +292,7 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
     @OnClick(R.id.is_cz_kt_tv)
     public void onCzClick()
     {
+        if (shopEntity == null) return;
         // Uses a fixed two-item list here instead of R.array.cz_items.
         final String[] items = {"是", "否"};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -304,6 +309,7 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
     @OnClick(R.id.is_cz_xyj_tv)
     public void onXyjClick()
     {
+        if (shopEntity == null) return;
         final String[] items = {"是", "否"};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(items, new DialogInterface.OnClickListener() {
@@ -534,17 +540,28 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
         // unbind nulls the view fields. Cancelling the pending request keeps a late reply from
         // reaching setData or the toasts once those fields are gone.
         ButterKnife.unbind(this);
+        if (locationUtil != null)
+        {
+            locationUtil.stop();
+        }
         if (post != null && !post.isCancelled())
         {
             post.cancel();
         }
     }
 
+    private LocationUtil locationUtil;
+
     @OnClick(R.id.submit_btn)
     public void onClick() {
-        // A new locator per click. It is stopped in its first callback, before submit runs, so one
-        // fix leads to one submit.
+        // A new locator per click; the one of an earlier click is stopped. It is stopped in its
+        // first callback, before submit runs, so one fix leads to one submit.
+        if (this.locationUtil != null)
+        {
+            this.locationUtil.stop();
+        }
         final LocationUtil locationUtil = new LocationUtil();
+        this.locationUtil = locationUtil;
         locationUtil.start(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
