@@ -115,6 +115,14 @@ public class ActualTrainAddFragment extends BasePerPramFragment {
         return view;
     }
     
+    @Override
+    public void onDestroyView() {
+        if (post != null) {
+            post.cancel();
+        }
+        super.onDestroyView();
+    }
+    
     private void initData() {
         // The key must match the one the caller uses when filling the arguments.
         trainPlanEntity = getArguments().getParcelable("trainPlanEntity");
