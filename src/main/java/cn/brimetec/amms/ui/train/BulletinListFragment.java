@@ -122,8 +122,7 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
 
     /**
      * A refresh resets to page 0 and replaces the rows; a load-more advances the page and appends.
-     * The counter moves before the request is sent, so a failed load-more still leaves it
-     * advanced.
+     * The counter moves before the request is sent and is moved back if a load-more fails.
      */
     public void requestData(final boolean isRefresh ) {
         if (isRefresh){
@@ -141,6 +140,7 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
             params.addBodyParameter("BoardName", type);
         }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -157,6 +157,7 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
 
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
 
                 }else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
@@ -166,6 +167,9 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!isRefresh && !loaded && PageCurrent > 0) {
+                    PageCurrent--;
+                }
                 // Called after both success and error, so the pull header and the load-more footer
                 // always stop.
                 reSetListView();
@@ -173,7 +177,9 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
         });
     }
     public void reSetListView() {
-
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
