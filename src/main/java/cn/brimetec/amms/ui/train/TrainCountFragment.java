@@ -95,8 +95,8 @@ public class TrainCountFragment extends BasePerPramFragment
         requesData();
     }
     /**
-     * Every tab selection or date change sends a new request. Only the latest is kept in post, and
-     * earlier responses still call setData when they arrive.
+     * Every tab selection or date change sends a new request. A still pending earlier request is
+     * cancelled first, so only the latest one kept in post calls setData.
      */
     public void requesData() {
         String supDepID = "";
@@ -121,6 +121,9 @@ public class TrainCountFragment extends BasePerPramFragment
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
