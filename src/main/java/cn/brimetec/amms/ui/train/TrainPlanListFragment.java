@@ -306,7 +306,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
                 Type type = new TypeToken<JsonArrayModel<TrainPlanEntity>>() {
                 }.getType();
                 JsonArrayModel<TrainPlanEntity> jsonArrayModel = (JsonArrayModel<TrainPlanEntity>) GsonUtil.GsonToBean(result, type);
-                if (jsonArrayModel.isSuccess()) {
+                if (jsonArrayModel != null && jsonArrayModel.isSuccess()) {
                     // A refresh replaces the list with page 0. A load-more appends the new page
                     // after the rows already shown.
                     if (isRefresh) {
@@ -314,7 +314,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (jsonArrayModel != null) {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
             }
@@ -332,6 +332,9 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
 
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -350,8 +353,8 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancel the pending request so that its callback does not touch views that have already
-        // been unbound.
+        // Cancel the pending request so that its reply is dropped. Its onFinished still runs, so
+        // reSetListView skips the list that has already been unbound.
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
