@@ -194,7 +194,12 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
 
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
@@ -211,6 +216,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -219,6 +225,9 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent = page - 1;
+                }
                 // onFinished runs after success and after error alike, so both the refresh and
                 // load-more indicators stop whichever one started the request.
                 reSetListView();
@@ -227,6 +236,9 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -312,8 +324,8 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
         ButterKnife.unbind(this);
 
 
-        // Pending requests are cancelled because their onFinished would otherwise call
-        // reSetListView after unbind has set xlistview to null.
+        // Pending requests are cancelled so their replies are dropped. A cancelled request still
+        // runs onFinished, so reSetListView skips the list that unbind has set to null.
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
