@@ -226,6 +226,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) post.cancel();
         ButterKnife.unbind(this);
     }
 
@@ -239,6 +240,8 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
      * the request and the result is appended. For example, after a refresh and two load-mores,
      * PageCurrent is 2 and rows 40 to 59 are requested.
      */
+    private String cusName = "";
+
     private void requstCusData(Bundle bundle,final boolean isRefresh) {
         if(isRefresh){
             PageCurrent=0;
@@ -246,7 +249,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
             PageCurrent++;
         }
 
-        String cusName = searchEt.getText().toString();
+        if (isRefresh) cusName = searchEt.getText().toString();
         String path = HttpPath.getPath("ZDAllDataInfoWS.asmx/DataInfoQuery");
         String supDepID = "";
         String depID = "";
@@ -268,6 +271,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent",""+PageCurrent);
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            boolean loaded = false;
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -275,6 +279,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
                 }.getType();
                 JsonArrayModel<CusStoreEntity> arrayModel = GsonUtil.GsonToBean(result, type);
                 if (arrayModel.isSuccess()) {
+                    loaded = true;
                     List<CusStoreEntity> customerEntities = arrayModel.getData();
                     // On a failed response the current rows stay unchanged.
                     if(isRefresh){
@@ -290,7 +295,8 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (!isRefresh && !loaded && PageCurrent > 0) PageCurrent--;
+                if (xlistview != null) reSetListView();
             }
         });
     }
