@@ -159,10 +159,11 @@ public class FeedbackDetailSFragment extends BaseTitleFragment {
     }
 
     /**
-     * Removes focus, background and hint so the field reads as plain text.
+     * Removes focus, clicks, background and hint so the field reads as plain text.
      */
     public void unEditbale(TextView editText) {
         editText.setFocusable(false);
+        editText.setClickable(false);
         editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setHint("");
     }
