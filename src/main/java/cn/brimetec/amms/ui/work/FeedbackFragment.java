@@ -66,8 +66,8 @@ public class FeedbackFragment extends BasePerPramFragment
      */
     private String msgtype = "";
     /**
-     * Zero-based page index. A refresh resets it to 0, and load-more increments it before the
-     * request is built.
+     * Zero-based page index of the last page received. A refresh requests page 0, and load-more
+     * requests the next one; the index is updated once that page has arrived.
      */
     int PageCurrent = 0;
 
@@ -190,8 +190,8 @@ public class FeedbackFragment extends BasePerPramFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancel the pending request so its callbacks don't run after unbind has set xlistview to
-        // null. Without this, reSetListView in onFinished would fail.
+        // Cancel the pending request so it doesn't outlive the view. reSetListView skips the list
+        // once unbind has set xlistview to null.
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
@@ -233,10 +233,11 @@ public class FeedbackFragment extends BasePerPramFragment
      * and any other call appends the next page.
      */
     public void requestData(final boolean isRefresh) {
+        final int page;
         if (isRefresh) {
-            PageCurrent = 0;
+            page = 0;
         } else {
-            PageCurrent++;
+            page = PageCurrent + 1;
         }
         String path = HttpPath.getPath("ZDMsgBackInfoWS.asmx/MsgBackQuery");
         RequestParams params = HttpUtil.params(path);
@@ -244,7 +245,7 @@ public class FeedbackFragment extends BasePerPramFragment
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("msgtype", msgtype);
         params.addBodyParameter("state", msgState + "");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
 
         // Only the latest request is kept, so onDestroyView can cancel just that one.
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
@@ -255,6 +256,7 @@ public class FeedbackFragment extends BasePerPramFragment
                 }.getType();
                 JsonArrayModel<FeedbackDetail> jsonArrayModel = (JsonArrayModel<FeedbackDetail>) GsonUtil.GsonToBean(result, type);
                 if (jsonArrayModel.isSuccess()) {
+                    PageCurrent = page;
                     // Clear only on refresh. Load-more pages are appended after the rows already
                     // shown.
                     if (isRefresh) {
@@ -288,6 +290,9 @@ public class FeedbackFragment extends BasePerPramFragment
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
