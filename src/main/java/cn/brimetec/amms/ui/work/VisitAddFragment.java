@@ -280,5 +280,8 @@ public class VisitAddFragment extends BasePerPramFragment {
         // Unbinding comes after super and nulls every bound view field. Click callbacks must not
         // run after this point.
         ButterKnife.unbind(this);
+        if (post != null) {
+            post.cancel();
+        }
     }
 }
