@@ -136,6 +136,7 @@ public class VisitFinishDetailFragment extends BaseTitleFragment {
                 currentIndex = 3;
                 break;
         }
+        if (photosList == null) return;
         for (int i = 0; i < photosList.size(); i++) {
             if (photosList.get(i).getPhotos().equals(view.getTag())) currentIndex = i;
         }
