@@ -138,6 +138,9 @@ public class VisitMapFragment extends BaseTitleFragment {
             }
         }
         // 初始化搜索模块，注册事件监听
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(new RoutePlanResultListener());
         //隐藏缩放按钮
@@ -151,8 +154,13 @@ public class VisitMapFragment extends BaseTitleFragment {
         locationUtil.start(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                // Only the first location fix is used; it becomes the fixed start point for the
-                // route and for the submitted coordinates.
+                if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                        && location.getLocType() != BDLocation.TypeNetWorkLocation
+                        && location.getLocType() != BDLocation.TypeOffLineLocation)) {
+                    return;
+                }
+                // Only the first successful location fix is used; it becomes the fixed start point
+                // for the route and for the submitted coordinates.
                 locationUtil.stop();
                 myLocationData = new MyLocationData.Builder()
                         .latitude(location.getLatitude())
@@ -204,11 +212,12 @@ public class VisitMapFragment extends BaseTitleFragment {
                     .startPoint(startLl).endPoint(endLl)
                     .startName("我的位置").endName(visitPlan.getCusName());
             try {
-                // If the Baidu Map app cannot navigate, the exception is only logged and the user
-                // sees no message.
+                // If the Baidu Map app cannot navigate, the exception is logged and the user
+                // sees a message.
                 BaiduMapNavigation.openBaiduMapNavi(para, activity);
             } catch (BaiduMapAppNotSupportNaviException e) {
                 e.printStackTrace();
+                ToastUtil.showShort("未安装百度地图或当前版本不支持导航");
             }
         } else {
             ToastUtil.showShort(R.string.can_not_find_cus_latlong);
@@ -385,6 +394,9 @@ public class VisitMapFragment extends BaseTitleFragment {
         public void onGetDrivingRouteResult(DrivingRouteResult result) {
             // The dialog opened in init is closed on every result, whether it succeeded or failed.
             DialogUtil.stopProgress(activity);
+            if (submitBtn == null) {
+                return;
+            }
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
             }
@@ -423,6 +435,8 @@ public class VisitMapFragment extends BaseTitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        locationUtil.stop();
+        bmapView.onDestroy();
         ButterKnife.unbind(this);
         // Cancels a pending submit so its callback does not run after the views are unbound.
         if (post != null && !post.isCancelled()) {
