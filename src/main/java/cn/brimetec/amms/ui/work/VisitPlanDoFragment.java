@@ -181,8 +181,8 @@ public class VisitPlanDoFragment extends BaseTitleFragment {
     }
 
     /**
-     * Holds the latest submit or execution-detail request so onDestroyView can cancel it. The
-     * plan-detail request is not stored here.
+     * Holds the latest submit, plan-detail or execution-detail request so onDestroyView can cancel
+     * it.
      */
     private Callback.Cancelable post;
 
@@ -290,6 +290,9 @@ public class VisitPlanDoFragment extends BaseTitleFragment {
         } else if (imgBase644 == null || imgBase644.size() == 0) {
             ToastUtil.showShort("请上传促销照片");
         } else {
+            if (visitPlanDetail == null) {
+                return;
+            }
             RequestParams params = HttpUtil.params(path);
             params.addBodyParameter("InputPersonID", ShareData.getPersonId());
             // Isyscode identifies the execution record, from finishID, while PlanID carries the
@@ -349,7 +352,7 @@ public class VisitPlanDoFragment extends BaseTitleFragment {
         // success or on error.
         ProgressDialog progressDialog = DialogUtil.showProgress(activity);
         progressDialog.setCancelable(false);
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity, false) {
+        post = HttpUtil.http().post(params, new MProgressCallback<String>(activity, false) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
