@@ -182,9 +182,9 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
             }
         });
         //设置当前页面
-        RadioButton childAt = (RadioButton) tabRg.getChildAt(pageIndex);
+        RadioButton childAt = (RadioButton) tabRg.getChildAt(pageIndex - 1);
         // The listener is already registered, so checking this button triggers the first load.
-        // With pageIndex 1, child 1 is checked and the listener sets pageIndex to 2. No request is
+        // With pageIndex 1, child 0 is checked and the listener keeps pageIndex at 1. No request is
         // sent if this button is already checked, because the listener fires only on a change.
         childAt.setChecked(true);
     }
@@ -224,9 +224,9 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
 
     //取消计划
     public void cancelVisit(final int position) {
-        // The position is read when the request starts and removed from datas on success.
-        // Reloading the list in between can remove a different row.
-        VisitPlanEntity visitPlanEntity = datas.get(position);
+        // The row is read when the request starts and that same entry is removed from datas on
+        // success.
+        final VisitPlanEntity visitPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDCusVisitPlanInfoWS.asmx/CusVisitPlanDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("Isyscode", visitPlanEntity.getIsyscode());
@@ -239,7 +239,7 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
                 JsonObjModel jsonObjModel = (JsonObjModel) GsonUtil.GsonToBean(result, type);
                 if (jsonObjModel.isSuccess()) {
                     // Only the local row is dropped, and the server message is shown either way.
-                    datas.remove(position);
+                    datas.remove(visitPlanEntity);
                     adapter.notifyDataSetChanged();
                     ToastUtil.showShort(jsonObjModel.getMsg());
                 } else {
@@ -261,18 +261,16 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
     public void requestData(final boolean isRefresh, int type) {
         if (isRefresh) {
             PageCurrent = 0;
-        } else {
-            // This is incremented before the request is sent, so a failed load-more still advances
-            // the page. Example: a refresh followed by two load-mores requests PageCurrent 2 with
-            // PageSize 20.
-            PageCurrent += 1;
         }
+        // A load-more asks for the next page, and PageCurrent advances only once it succeeds.
+        // Example: a refresh followed by two successful load-mores requests page 2 with PageSize 20.
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String path = HttpPath.getPath("ZDCusVisitPlanInfoWS.asmx/CusVisitPlanQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("InputPersonID", ShareData.getPersonId());
         params.addBodyParameter("Type", type + "");
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -283,6 +281,7 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
                 if (jsonArrayModel.isSuccess()) {
                     // Old rows are cleared only once a refresh succeeds, so a failed refresh keeps
                     // the current list. A failed response shows no message here.
+                    PageCurrent = page;
                     if (isRefresh) {
                         datas.clear();
                     }
@@ -300,6 +299,9 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
