@@ -101,8 +101,8 @@ public class YjCountFragment extends BasePerPramFragment {
    }
 
     /**
-     * Holds only the most recent request. Each call overwrites it, so onDestroyView can cancel
-     * only the last one sent.
+     * Holds only the most recent request. Each call cancels the previous one before overwriting
+     * it, so onDestroyView cancels the only one still pending.
      */
     private Callback.Cancelable post;
     public void requesData() {
@@ -129,6 +129,9 @@ public class YjCountFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID",yWPersonID);
         params.addBodyParameter("year",String.valueOf(year));
         params.addBodyParameter("month",String.valueOf(month));
+        if(post != null && !post.isCancelled()){
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity){
             @Override
             public void onSuccess(String result) {
