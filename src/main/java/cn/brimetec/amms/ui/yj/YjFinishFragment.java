@@ -183,26 +183,25 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
     }
 
     /**
-     * Needs yjPlanEntity from a completed requestDetail, because the shop ID is taken from it. The
-     * finish date is always today's date.
+     * Takes the shop ID from yjPlanEntity, or from the argument until requestDetail has answered.
+     * The finish date is always today's date.
      */
     public void addYj(YjDataEntity yjDataEntity) {
         String finishDate = DateTimeUtil.getDate();
         String matNRAll = yjDataEntity.getMATNR();
-
         String path = HttpPath.getPath("ZDYJInfoWS.asmx/ShopYJFinishInfoAddOrModi");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", "");
         params.addBodyParameter("FinishDate", finishDate);
         params.addBodyParameter("PlanID", "-1");
-        params.addBodyParameter("ShopID", yjPlanEntity.getShopID());
+        params.addBodyParameter("ShopID", yjPlanEntity == null ? shopId : yjPlanEntity.getShopID());
         params.addBodyParameter("MatNRAll", matNRAll);
         params.addBodyParameter("Photo0", "");
         params.addBodyParameter("Photo1", "");
         params.addBodyParameter("Photo2", "");
         params.addBodyParameter("Photo3", "");
-        post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+        addPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -220,9 +219,10 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
     }
 
     /**
-     * Shared by add and delete requests, so only the latest of them is cancelled in onDestroyView.
+     * Used by delete requests, so only the latest of them is cancelled in onDestroyView.
      */
     private Callback.Cancelable post;
+    private Callback.Cancelable addPost;
     private Callback.Cancelable detailPost;
 
     public void requestDetail() {
@@ -269,6 +269,9 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
+        if (addPost != null && !addPost.isCancelled()) {
+            addPost.cancel();
+        }
         if (detailPost != null && !detailPost.isCancelled()) {
             detailPost.cancel();
         }
@@ -293,11 +296,12 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
     }
 
     /**
-     * The row is removed by the index captured before the request, so this relies on datas not
-     * being reordered or reloaded while the delete is pending.
+     * The row is removed by the YJID captured before the request, so a reload or reorder while the
+     * delete is pending does not remove a different row.
      */
     public void requestData(final int index) {
         YjDataEntity yjDataEntity = datas.get(index);
+        final String yjId = yjDataEntity.getYJID();
         String path = HttpPath.getPath("ZDYJInfoWS.asmx/ShopYJFinishInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -310,7 +314,12 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
                 }.getType();
                 JsonBaseModel jsonBaseModel = (JsonBaseModel) GsonUtil.GsonToBean(result, type);
                 if (jsonBaseModel.isSuccess()) {
-                    datas.remove(index);
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).getYJID().equals(yjId)) {
+                            datas.remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(jsonBaseModel.getMsg());
