@@ -82,6 +82,7 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
 
     private Callback.Cancelable post;
     private Callback.Cancelable detailPost;
+    private Callback.Cancelable scanPost;
 
     /**
      * Selected samples in display order. addYjData keeps their MATNR values unique, and submit
@@ -258,8 +259,8 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
                         Type type = new TypeToken<JsonObjModel<YjPlanEntity>>() {
                         }.getType();
                         JsonObjModel<YjPlanEntity> jsonObjModel = GsonUtil.GsonToBean(result, type);
-                        // On failure nothing is filled in and yjPlanEntity stays unset, yet submit
-                        // reads ShopID from it.
+                        // On failure nothing is filled in and yjPlanEntity stays unset, so submit
+                        // stops before reading ShopID from it.
                         if (jsonObjModel.isSuccess()) {
                             setData(jsonObjModel.getData());
                         }
@@ -288,6 +289,11 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
         // An empty selection stops here, before any request is built.
         if (datas.size() == 0) {
             ToastUtil.showShort("请选择样机");
+            return;
+        }
+
+        if (yjPlanEntity == null) {
+            ToastUtil.showShort("未获取到出样详情");
             return;
         }
 
@@ -375,6 +381,10 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
         if (null != detailPost && !detailPost.isCancelled()) {
             detailPost.cancel();
         }
+
+        if (null != scanPost && !scanPost.isCancelled()) {
+            scanPost.cancel();
+        }
     }
 
 
@@ -386,9 +396,8 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
 
         params.addBodyParameter("BARCODE", barcode);
 
-        // This reuses post, so onDestroyView cancels only whichever of this request and the submit
-        // request started last.
-        post = HttpUtil.http().post(params,
+        // This is kept in scanPost, separate from the submit request, so onDestroyView cancels both.
+        scanPost = HttpUtil.http().post(params,
                 new MProgressCallback<String>(activity) {
 
                     @Override
