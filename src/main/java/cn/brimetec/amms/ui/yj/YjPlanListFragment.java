@@ -209,7 +209,18 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem.
                     adapter.notifyDataSetChanged();
                 } else {
                     // On failure nothing is added, and the server message is shown instead.
+                    if (!isRefresh) {
+                        PageCurrent--;
+                    }
                     ToastUtil.showShort(jsonArrayModel.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh) {
+                    PageCurrent--;
                 }
             }
 
@@ -223,6 +234,9 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem.
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
