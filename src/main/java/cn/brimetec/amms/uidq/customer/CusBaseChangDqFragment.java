@@ -451,6 +451,10 @@ public class CusBaseChangDqFragment extends BaseTitleFragment {
                 super.onSuccess(result);
                 Type type = new TypeToken<JsonObjModel<CustomerEntity>>() {
                 }.getType();
+                JsonObjModel<CustomerEntity> jsonObjModel = GsonUtil.GsonToBean(result, type);
+                if (jsonObjModel.isSuccess()) {
+                    setData(jsonObjModel.getData());
+                }
             }
 
             @Override
@@ -467,6 +471,7 @@ public class CusBaseChangDqFragment extends BaseTitleFragment {
      * areaFragment exists. All bound views must still be bound when this runs.
      */
     public void setData(CustomerEntity customerEntity) {
+        this.customerEntity = customerEntity;
         cusNameTv.setText(customerEntity.getCusName());
         hzDateTv.setText(customerEntity.getHZDate());
         businessEv.setText(customerEntity.getLinkMan());
