@@ -53,6 +53,7 @@ public class GoodsPlanFinishAddDQFragment extends BaseTitleFragment {
     TextView finishDateDateTv;
 
     private Callback.Cancelable post;
+    private Callback.Cancelable detailPost;
     private ImgUploadFragment imgUploadFragment;
     /**
      * Id of the plan being finished: sent as Isyscode in the detail query and as PlanID on submit.
@@ -123,7 +124,7 @@ public class GoodsPlanFinishAddDQFragment extends BaseTitleFragment {
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", planID);
 
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity){
+        detailPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity){
             @Override
             public void onSuccess(String o) {
                 super.onSuccess(o);
@@ -198,9 +199,12 @@ public class GoodsPlanFinishAddDQFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancels a submit still in flight so its callback does not run after the view is gone.
+        // Cancels a submit or detail request still in flight so its callback does not run after the view is gone.
         if (post != null && !post.isCancelled()) {
             post.cancel();
+        }
+        if (detailPost != null && !detailPost.isCancelled()) {
+            detailPost.cancel();
         }
     }
 }
