@@ -103,6 +103,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
     private PersonEntity personEntity;
     private CusStoreEntity cusStoreEntity;
     private Callback.Cancelable post;
+    private LocationUtil submitLocationUtil;
     private ShopEntity shopEntity;
     private String[] czItems;
 
@@ -227,7 +228,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isHxTv.setText(czItems[which]);
-                shopEntity.setIsHX(czItems[which]);
+                if (shopEntity != null) shopEntity.setIsHX(czItems[which]);
 
             }
         });
@@ -241,7 +242,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isBxTv.setText(czItems[which]);
-                shopEntity.setIsCZBx(czItems[which]);
+                if (shopEntity != null) shopEntity.setIsCZBx(czItems[which]);
             }
         });
         builder.create().show();
@@ -254,7 +255,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isBgTv.setText(czItems[which]);
-                shopEntity.setIsCZBg(czItems[which]);
+                if (shopEntity != null) shopEntity.setIsCZBg(czItems[which]);
 
             }
         });
@@ -268,7 +269,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isZsgTv.setText(czItems[which]);
-                shopEntity.setIsCZZSG(czItems[which]);
+                if (shopEntity != null) shopEntity.setIsCZZSG(czItems[which]);
             }
         });
         builder.create().show();
@@ -286,7 +287,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isCzKtTv.setText(items[which]);
-                shopEntity.setIsCZKT(items[which]);
+                if (shopEntity != null) shopEntity.setIsCZKT(items[which]);
             }
         });
         builder.create().show();
@@ -300,7 +301,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isCzXyjTv.setText(items[which]);
-                shopEntity.setIsCZXYJ(items[which]);
+                if (shopEntity != null) shopEntity.setIsCZXYJ(items[which]);
             }
         });
         builder.create().show();
@@ -560,6 +561,9 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
+        if (submitLocationUtil != null) {
+            submitLocationUtil.stop();
+        }
     }
 
     /**
@@ -569,6 +573,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
     @OnClick(R.id.submit_btn)
     public void onClick() {
         final LocationUtil locationUtil = new LocationUtil();
+        submitLocationUtil = locationUtil;
         locationUtil.start(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
