@@ -57,9 +57,12 @@ public class ImageUtils {
             file = File.createTempFile(new Date().getTime() + "", "." + filename.substring(filename.lastIndexOf(".") + 1));
             file.deleteOnExit();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             file = null;
