@@ -138,14 +138,15 @@ public class UpdateUtil {
             public void onSuccess(String result) {
                 try {
                     int newVersionCode = Integer.valueOf(result);
-                    // Compares against the fixed 72, not the installed version code.
-                    if (72 < newVersionCode) {
+                    // Compares against the installed version code.
+                    int localVersion = getVersionCode(context);
+                    if (localVersion < newVersionCode) {
                         ifUpdateDialog1(localVersionName);
                         ShareData.saveData("new_version", true);
                     } else {
                         ShareData.saveData("new_version", false);
                     }
-                    if (72 >= newVersionCode) {
+                    if (localVersion >= newVersionCode) {
                         if (isShowState) {
                             ToastUtil.showShort("已经是最新版本");
                         }
