@@ -72,7 +72,7 @@ public class HttpPath {
     public static final String SHOP_SALE_PLAN_INFO_DETAIL_QUERY = ZD_SHOP_SALE_INFO_WS + "/ShopSalePlanInfoDetailQuery";//大卖场个人陈列计划详情
     public static final String SHOP_SALE_FINISH_INFO_ADD_OR_MODI = ZD_SHOP_SALE_INFO_WS + "/ShopSaleFinishInfoAddOrModi";//大卖场完成/执行新增与修改
     public static final String SHOP_SALE_FINISH_INFO_DELETE = ZD_SHOP_SALE_INFO_WS + "/ShopSaleFinishInfoDelete";//大卖场完成/执行删除
-    public static final String SHOP_SALE_PLAN_INFO_DELETE = ZD_SHOP_SALE_INFO_WS + "/ShopSalePlanInfoDelete ";//大卖场个人陈列计划删除
+    public static final String SHOP_SALE_PLAN_INFO_DELETE = ZD_SHOP_SALE_INFO_WS + "/ShopSalePlanInfoDelete";//大卖场个人陈列计划删除
 
     public static final String ZDYJInfoWS = "ZDYJInfoWS.asmx";
     public static final String SHOP_YJ_PLAN_INFO_QUERY = ZDYJInfoWS + "/ShopYJPlanInfoQuery";//门店业绩计划列表
