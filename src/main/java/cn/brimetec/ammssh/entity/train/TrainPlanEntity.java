@@ -189,6 +189,7 @@ public class TrainPlanEntity implements Parcelable {
         dest.writeString(this.CusType);
         dest.writeString(this.CusName);
         dest.writeString(this.CusID);
+        dest.writeString(this.CusTypeName);
     }
 
     public TrainPlanEntity() {
@@ -215,6 +216,7 @@ public class TrainPlanEntity implements Parcelable {
         this.CusType = in.readString();
         this.CusName = in.readString();
         this.CusID = in.readString();
+        this.CusTypeName = in.readString();
     }
 
     /**
