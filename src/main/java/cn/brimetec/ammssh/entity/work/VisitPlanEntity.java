@@ -171,9 +171,10 @@ public class VisitPlanEntity implements Serializable {
     public LatLng getLatlng() {
         LatLng latLng = null;
         // Wd goes in first as latitude and Jd second as longitude, and swapping them moves the
-        // point. Null is returned only when either parsed value is exactly 0.0. Parse errors from
-        // getJd or getWd propagate.
-        if (getJd() != 0.0d && getWd() != 0.0d) latLng = new LatLng(getWd(), getJd());
+        // point. Null is returned when either text is null or empty, or when either parsed value is
+        // exactly 0.0. Parse errors from getJd or getWd propagate.
+        if (Jd != null && !Jd.equals("") && Wd != null && !Wd.equals("")
+                && getJd() != 0.0d && getWd() != 0.0d) latLng = new LatLng(getWd(), getJd());
         return latLng;
     }
 
