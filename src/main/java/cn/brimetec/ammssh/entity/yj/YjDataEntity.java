@@ -56,10 +56,11 @@ public class YjDataEntity implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these three fields are written, so only they survive parceling.
+        // Only these four fields are written, so only they survive parceling.
         dest.writeString(this.MATNR);
         dest.writeString(this.MAKTX);
         dest.writeString(this.FinishDate);
+        dest.writeString(this.YJID);
     }
 
     public YjDataEntity() {
@@ -73,6 +74,7 @@ public class YjDataEntity implements Parcelable {
         this.MATNR = in.readString();
         this.MAKTX = in.readString();
         this.FinishDate = in.readString();
+        this.YJID = in.readString();
     }
 
     public static final Parcelable.Creator<YjDataEntity> CREATOR = new Parcelable.Creator<YjDataEntity>() {
