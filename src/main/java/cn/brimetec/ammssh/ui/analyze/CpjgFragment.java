@@ -64,7 +64,7 @@ public class CpjgFragment extends BasePerPramFragment {
     private Bundle bundle;
 
     /**
-     * Only the most recent request is kept here, so only that one is cancelled in onDestroyView.
+     * Only the most recent request is kept here; an earlier one is cancelled when a new one starts.
      */
     private Callback.Cancelable post;
 
@@ -173,6 +173,9 @@ public class CpjgFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("Year", Year);
         params.addBodyParameter("Month", Month);
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
