@@ -65,7 +65,7 @@ public class CxfxFragment extends BasePerPramFragment {
     private SelectTabFragment selectTabFragment;
 
     /**
-     * Only the most recent request is held, so onDestroyView can cancel only that one.
+     * Only the most recent request is held; an earlier one is cancelled when a new one starts.
      */
     private Callback.Cancelable post;
 
@@ -165,6 +165,8 @@ public class CxfxFragment extends BasePerPramFragment {
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
 
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
