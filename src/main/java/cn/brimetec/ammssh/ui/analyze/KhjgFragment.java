@@ -209,6 +209,8 @@ public class KhjgFragment extends BasePerPramFragment {
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
 
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -232,16 +234,17 @@ public class KhjgFragment extends BasePerPramFragment {
                         // Null and empty lists are skipped; a later list keeps the title of its
                         // own position.
                         if (xsyjEntities != null && xsyjEntities.size() > 0) {
-                            datas.add(xsyjEntities);
                             titles.add(proLines[position]);
+                            datas.add(xsyjEntities);
                         }
                         position++;
                     }
 
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    // Any parse error is only logged, and the list view is not refreshed.
+                    // Any parse error is logged, and the list view shows what was read so far.
                     Log.e("AMMS", e.getMessage(), e);
+                    adapter.notifyDataSetChanged();
                 }
             }
 
