@@ -216,6 +216,8 @@ public class WljgFragment extends BasePerPramFragment {
         params.addBodyParameter("Month", month);
 
         // The handle is kept so that onDestroyView can cancel a request still in flight.
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -244,8 +246,8 @@ public class WljgFragment extends BasePerPramFragment {
                         // Null or empty groups are dropped; a later group keeps the title of its
                         // own position.
                         if (xsyjEntities != null && xsyjEntities.size() > 0) {
-                            datas.add(xsyjEntities);
                             titles.add(proLines[position]);
+                            datas.add(xsyjEntities);
                         }
                         position++;
                     }
@@ -253,6 +255,7 @@ public class WljgFragment extends BasePerPramFragment {
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     Log.e("AMMS", e.getMessage(), e);
+                    adapter.notifyDataSetChanged();
                 }
             }
 
