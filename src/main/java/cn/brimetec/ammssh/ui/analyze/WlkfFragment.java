@@ -152,6 +152,8 @@ public class WlkfFragment extends BasePerPramFragment {
         params.addBodyParameter("Month", month);
 
         // The handle is kept so that onDestroyView can cancel a request still pending.
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
