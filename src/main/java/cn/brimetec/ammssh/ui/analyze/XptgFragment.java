@@ -61,8 +61,8 @@ public class XptgFragment extends BasePerPramFragment {
     TextView monthTv;
 
     /**
-     * Handle of the latest report request. Each call to requesData replaces it, so only the newest
-     * request can be cancelled.
+     * Handle of the latest report request. Each call to requesData cancels the previous request
+     * before replacing it, so at most one request is in flight.
      */
     private Callback.Cancelable post;
     private SelectTabFragment selectTabFragment;
@@ -172,6 +172,9 @@ public class XptgFragment extends BasePerPramFragment {
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
 
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
 
             @Override
