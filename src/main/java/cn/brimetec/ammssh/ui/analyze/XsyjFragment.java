@@ -170,19 +170,22 @@ public class XsyjFragment extends BasePerPramFragment {
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
 
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 try {
-                    // Cleared first so a new response replaces the earlier rows instead of adding
-                    // to them.
-                    datas.clear();
                     JSONObject resultObj = new JSONObject(result);
                     // getJSONObject throws JSONException if "data" is missing or not an object.
                     // That case ends in the catch below.
                     JSONObject datasJson = resultObj.getJSONObject("data");
+                    // Cleared here so a new response replaces the earlier rows instead of adding
+                    // to them.
+                    datas.clear();
                     // Each key of "data" holds a JSON array string. Only its first element becomes
                     // a row, and null or empty arrays add no row. Rows follow the order in which
                     // the keys are iterated.
@@ -200,6 +203,7 @@ public class XsyjFragment extends BasePerPramFragment {
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
