@@ -143,9 +143,9 @@ public class AreaSingleSelectFragment extends BaseNoTitleFragment {
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Consumes the keyboard search action without requesting. A search runs only from
-                // search_iv.
+                // Consumes the keyboard search action and requests, the same as search_iv.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    requestData();
                     return true;
                 }
                 return false;
