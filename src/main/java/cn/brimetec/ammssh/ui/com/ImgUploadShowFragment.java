@@ -110,8 +110,8 @@ public class ImgUploadShowFragment extends BaseFragment {
 
     private void addImage(int w) {
         int pad = 2;
-        // Example: width 408 gives w = 400, so each image is 100 by 100 with 2 px side margins.
-        w = w - pad*4;
+        // Example: width 416 gives w = 400, so each image is 100 by 100 with 2 px side margins.
+        w = w - pad*2*4;
         if (photos!=null&&photos.size()>0){
             for (int i = 0; i < photos.size(); i++) {
                 PhotoEntity photoEntity = photos.get(i);
@@ -141,5 +141,6 @@ public class ImgUploadShowFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isMesured = false;
     }
 }
