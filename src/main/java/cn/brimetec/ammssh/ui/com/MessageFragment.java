@@ -38,7 +38,7 @@ import org.xutils.http.RequestParams;
 /**
  * 消息管理页面
  */
-public class MessageFragment extends BaseFragment implements IXListViewLoadMore, IXListViewRefreshListener {
+public class MessageFragment extends BaseFragment implements IXListViewLoadMore, IXListViewRefreshListener, XListView.IXListViewListener {
     @Bind(R.id.xlistview)
     XListView xlistview;
     private CommonAdapter<MsgEntity> adapter;
@@ -68,6 +68,7 @@ public class MessageFragment extends BaseFragment implements IXListViewLoadMore,
 
     private void initSet() {
         xlistview.setVerticalScrollBarEnabled(false);
+        xlistview.setXListViewListener(this);
         adapter = new CommonAdapter<MsgEntity>(activity, datas, R.layout.item_msg_list) {
             @Override
             public void convert(ViewHolder helper, MsgEntity item) {
@@ -119,7 +120,9 @@ public class MessageFragment extends BaseFragment implements IXListViewLoadMore,
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
