@@ -233,6 +233,9 @@ public class NaviFragment extends BaseTitleFragment {
         if (bmapView != null) {
             bmapView.onDestroy();
         }
+        if (startPosition == null) {
+            locationUtil.stop();
+        }
         mSearch.destroy();
     }
 
@@ -256,6 +259,9 @@ public class NaviFragment extends BaseTitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
         ButterKnife.unbind(this);
     }
 
