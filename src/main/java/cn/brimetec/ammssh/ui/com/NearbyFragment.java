@@ -265,7 +265,11 @@ public class NearbyFragment extends BaseFragment {
      * It then shows the fix and recentres the map there.
      */
     public void toMyLocation() {
+        if (activeLocator != null) {
+            activeLocator.stop();
+        }
         final LocationUtil locationUtil = new LocationUtil();
+        activeLocator = locationUtil;
         locationUtil.start(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
@@ -290,6 +294,8 @@ public class NearbyFragment extends BaseFragment {
 
     }
 
+    private LocationUtil activeLocator;
+
     private Callback.Cancelable post;
 
     List<ShopNearByEntitiy> datas = new ArrayList<>();
@@ -312,6 +318,9 @@ public class NearbyFragment extends BaseFragment {
         params.addBodyParameter("PageSize", "50");
         params.addBodyParameter("PageCurrent", "");
 
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MCommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -398,6 +407,10 @@ public class NearbyFragment extends BaseFragment {
         // the view is gone.
         if (post != null && !post.isCancelled()) {
             post.cancel();
+        }
+        if (activeLocator != null) {
+            activeLocator.stop();
+            activeLocator = null;
         }
     }
 
