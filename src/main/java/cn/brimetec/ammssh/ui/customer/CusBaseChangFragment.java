@@ -120,6 +120,7 @@ public class CusBaseChangFragment extends BaseTitleFragment{
      * onDestroyView can cancel only that one.
      */
     private Callback.Cancelable post;
+    private LocationUtil pendingLocation;
 
     /**
      * The key must match the one read in onPrepare.
@@ -204,7 +205,11 @@ public class CusBaseChangFragment extends BaseTitleFragment{
 
     @OnClick(R.id.submit_btn)
     public void onSubmit(){
+        if (pendingLocation != null){
+            return;
+        }
         final LocationUtil locationUtil = new LocationUtil();
+        pendingLocation = locationUtil;
         // Submission waits for a location fix, because Jd/Wd come from it. Nothing is validated or
         // sent until the callback runs.
         locationUtil.start(new BDLocationListener() {
@@ -212,6 +217,10 @@ public class CusBaseChangFragment extends BaseTitleFragment{
             public void onReceiveLocation(BDLocation bdLocation) {
                 // Stopped on the first fix so that one tap leads to one submit.
                 locationUtil.stop();
+                if (pendingLocation != locationUtil){
+                    return;
+                }
+                pendingLocation = null;
                 submit(bdLocation);
             }
         });
@@ -438,6 +447,10 @@ public class CusBaseChangFragment extends BaseTitleFragment{
         // writing to views that are gone.
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (pendingLocation != null){
+            pendingLocation.stop();
+            pendingLocation = null;
+        }
         if (post != null && !post.isCancelled()){
             post.cancel();
         }
