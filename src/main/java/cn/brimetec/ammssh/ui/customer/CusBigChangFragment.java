@@ -109,10 +109,14 @@ public class CusBigChangFragment extends BaseTitleFragment {
     }
 
     /**
-     * Requires oldeCustomer from the arguments and newCustomer from the picker, because both are
-     * dereferenced directly. The new customer's data code is sent as InputPersonID.
+     * Requires oldeCustomer from the arguments, which is dereferenced directly; nothing is sent until
+     * newCustomer has been picked. The new customer's data code is sent as InputPersonID.
      */
     public void submit() {
+        if (newCustomer == null) {
+            ToastUtil.showShort("请选择新客户");
+            return;
+        }
 
         //url
         String url = HttpPath.getPath("ZDCusInfoWSSH.asmx/CusReplaceSH");
