@@ -132,7 +132,7 @@ public class CusShopFragment extends BaseTitleFragment implements XListView.IXLi
 
     /**
      * A refresh followed by two load-mores asks for pages 0, 1 and 2. The counter moves before the
-     * request is sent and is not moved back if the request fails.
+     * request is sent and a failed load-more moves it back.
      */
     public void requestData(final boolean isRefresh) {
         if (isRefresh) {
@@ -164,7 +164,18 @@ public class CusShopFragment extends BaseTitleFragment implements XListView.IXLi
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh) {
+                        --PageCurrent;
+                    }
                     ToastUtil.showShort(jsonArrayModel.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh) {
+                    --PageCurrent;
                 }
             }
 
@@ -179,6 +190,9 @@ public class CusShopFragment extends BaseTitleFragment implements XListView.IXLi
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
