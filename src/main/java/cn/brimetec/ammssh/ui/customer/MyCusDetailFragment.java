@@ -161,6 +161,7 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
      * callback writes to views that have been unbound.
      */
     private Callback.Cancelable post;
+    private LocationUtil locationUtil;
 
     /**
      * The argument key must match the one read in onPrepare, otherwise cusInfoId stays null.
@@ -232,7 +233,7 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
      */
     private void addMenuButton(Menu menu) {
         //拨号
-        MenuItem mnu = menu.add(Menu.NONE, 0, 0, "添加");
+        MenuItem mnu = menu.add(Menu.NONE, 0, 0, "拨号");
         mnu.setIcon(R.mipmap.ic_menu_call);
         mnu.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         //导航
@@ -262,9 +263,10 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
             case 1: // 到这里去
                 if (detailEntity != null) {
                     CusDetailBaseInfo cusDetailBaseInfo = detailEntity.getTable0();
-                    // -1 in either coordinate means the customer has no stored position, so
-                    // navigation is not started.
-                    if (cusDetailBaseInfo.getJd() == -1 || cusDetailBaseInfo.getWd() == -1) {
+                    // -1 in either coordinate, or both zero or negative, means the customer has no
+                    // stored position, so navigation is not started.
+                    if (cusDetailBaseInfo.getJd() == -1 || cusDetailBaseInfo.getWd() == -1
+                            || (cusDetailBaseInfo.getJd() <= 0 && cusDetailBaseInfo.getWd() <= 0)) {
                         ToastUtil.showShort(R.string.can_not_find_cus_latlong);
                         return false;
                     }
@@ -389,6 +391,7 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
         if (jd <= 0 && wd <= 0) {
             // 位置小蓝点
             final LocationUtil locationUtil = new LocationUtil();
+            this.locationUtil = locationUtil;
             locationUtil.start(new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
@@ -565,6 +568,13 @@ public class MyCusDetailFragment extends BaseTitleFragment implements MenuItem.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationUtil != null) {
+            locationUtil.stop();
+            locationUtil = null;
+        }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
         ButterKnife.unbind(this);
         // The check skips a request that has already been cancelled.
         if (post != null && !post.isCancelled()) {
