@@ -204,6 +204,9 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
     private Bundle bundle;
 
     public void requestData(final boolean isRefresh) {
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         if (isRefresh) {
             PageCurrent = 0;
         } else {
@@ -236,7 +239,10 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
         params.addBodyParameter("CityName", areaFilterFragment.getCity());
         params.addBodyParameter("CounName", areaFilterFragment.getCountry());
 
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
@@ -252,6 +258,7 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
                     // list is left as it was and the server message is shown.
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -262,12 +269,18 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
                 super.onFinished();
                 // Runs after success, failure or cancel, so the pull indicators never stay
                 // spinning.
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent = page - 1;
+                }
                 reSetListView();
             }
         });
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
