@@ -190,6 +190,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
 
         else
             PageCurrent++;
+        final int page = PageCurrent;
 
         String supDepID = "";
         String depID = "";
@@ -214,7 +215,11 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
 
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
@@ -230,6 +235,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
                         datas.clear();
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -241,7 +247,10 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
                 super.onFinished();
                 // Runs after success or failure, so both the refresh and load-more indicators
                 // always stop.
-                reSetListView();
+                if (!isRefresh && !loaded && PageCurrent == page)
+                    PageCurrent--;
+                if (xlistview != null)
+                    reSetListView();
             }
 
         });
@@ -297,7 +306,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
 
     private void delete(final int position) {
         // The position is used directly as an index into datas.
-        FormFinishEntity formPlanEntity = datas.get(position);
+        final FormFinishEntity formPlanEntity = datas.get(position);
 
         String path = HttpPath.getPath("ZDShopFormInfoWSSH.asmx/ShopFormFinishInfoDeleteSH");
         RequestParams params = HttpUtil.params(path);
@@ -315,7 +324,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
                 // The row is removed locally only when the server reports success. The server
                 // message is shown either way.
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(formPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
