@@ -184,6 +184,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
         } else {
             PageCurrent++;
         }
+        final int page = PageCurrent;
         String SupDepID = "";
         String DepID = "";
         String YWPersonID = "";
@@ -203,7 +204,12 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
         // PageSize must stay in step with the paging example above.
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -218,6 +224,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -226,7 +233,12 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent--;
+                }
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
@@ -340,7 +352,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
                 // The row leaves the local list only after the server confirms. The server message
                 // is shown in either case.
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(formPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
