@@ -151,8 +151,8 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
     private Callback.Cancelable post;
 
     /**
-     * The page number changes before the request is sent, whether or not the request later
-     * succeeds.
+     * The page number changes before the request is sent, and a load-more that does not succeed
+     * steps it back so the same page is asked for again.
      */
     public void requestData(Bundle bundle, final boolean isRefresh) {
         if (isRefresh) {
@@ -160,6 +160,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
         } else {
             PageCurrent++;
         }
+        final int page = PageCurrent;
         String supDepID = "";
         String depID = "";
         String yWPersonID = "";
@@ -186,8 +187,13 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
 
-        // Held so onDestroyView can cancel a request that is still running.
+        // Held so onDestroyView can cancel a request that is still running; the previous one is
+        // cancelled first.
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
@@ -203,6 +209,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -213,6 +220,9 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
                 super.onFinished();
                 // Stops both the refresh and load-more indicators, whichever one started this
                 // request.
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent--;
+                }
                 reSetListView();
             }
         });
@@ -221,6 +231,9 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
 
     private Bundle bundle;
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -258,7 +271,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
 
     private void delete(final int position) {
         // The swipe position indexes datas directly, with no header offset taken off.
-        GoodsFinishEntity goodsFinishEntity = datas.get(position);
+        final GoodsFinishEntity goodsFinishEntity = datas.get(position);
         String path = HttpPath.getPath("ZDShopFormInfoWSSH.asmx/ShopFormGoodsFinishDeleteSH");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -271,8 +284,8 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
                 }.getType();
                 JsonBaseModel baseModel = (JsonBaseModel) GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    // Removes the row by the position captured when the delete started.
-                    datas.remove(position);
+                    // Removes the row read when the delete started.
+                    datas.remove(goodsFinishEntity);
                     adapter.notifyDataSetChanged();
                 }
                 // The server message is shown on both success and failure.
