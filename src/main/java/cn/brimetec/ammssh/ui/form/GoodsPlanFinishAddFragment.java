@@ -83,6 +83,7 @@ public class GoodsPlanFinishAddFragment extends BaseTitleFragment {
     EditText zpNumEt;
 
     private Callback.Cancelable post;
+    private Callback.Cancelable detailPost;
 
     private ImgUploadFragment imgUploadFragment;
 
@@ -146,7 +147,7 @@ public class GoodsPlanFinishAddFragment extends BaseTitleFragment {
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", planID);
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+        detailPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -244,9 +245,12 @@ public class GoodsPlanFinishAddFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancels a pending submit when the view goes away.
+        // Cancels a pending submit or detail query when the view goes away.
         if (post != null && !post.isCancelled()) {
             post.cancel();
+        }
+        if (detailPost != null && !detailPost.isCancelled()) {
+            detailPost.cancel();
         }
     }
 }
