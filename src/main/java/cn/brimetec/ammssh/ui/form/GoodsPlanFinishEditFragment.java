@@ -109,9 +109,8 @@ public class GoodsPlanFinishEditFragment extends BaseTitleFragment {
         submit();
     }
     public void submit(){
-        // The finish date sent is always today's date from DateTimeUtil, not the value shown in
-        // finishDateDateTv.
-        String finishDate = DateTimeUtil.getDate();// 完成日期
+        // The finish date sent is the value shown in finishDateDateTv.
+        String finishDate = EditTextUtil.getText(finishDateDateTv);// 完成日期
         String CWHCNum = EditTextUtil.getText(cwhcNumEt);
         String CWZYNum = EditTextUtil.getText(cwzyNumEt);
         String XDZYNum = EditTextUtil.getText(xdzyNumEt);
