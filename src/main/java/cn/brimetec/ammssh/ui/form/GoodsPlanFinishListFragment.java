@@ -198,7 +198,13 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
     // Pages are 20 rows; PageSize must match what load-more expects per page.
     params.addBodyParameter("PageCurrent", PageCurrent+"");
 
+    final int page = PageCurrent;
+    if (post != null && !post.isCancelled()) {
+      post.cancel();
+    }
     post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+      private boolean loaded;
+
       @Override public void onSuccess(String result) {
         super.onSuccess(result);
         Type type = new TypeToken<JsonArrayModel<GoodsPlanEntity>>() {
@@ -211,6 +217,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
           }
           datas.addAll(jsonObject.getData());
           adapter.notifyDataSetChanged();
+          loaded = true;
         } else {
           ToastUtil.showShort(jsonObject.getMsg());
         }
@@ -219,13 +226,19 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
       // always stop.
       @Override public void onFinished() {
         super.onFinished();
-
+        // A load-more that did not load gives its page back so it is requested again.
+        if (!isRefresh && !loaded && PageCurrent == page) {
+          PageCurrent--;
+        }
         reSetListView();
       }
     });
   }
 
   public void reSetListView() {
+    if (xlistview == null) {
+      return;
+    }
     xlistview.stopLoadMore();
     xlistview.stopRefresh();
   }
@@ -334,7 +347,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
         if (jsonObject.isSuccess()) {
           // The row is removed locally only when the server reports success; the message is shown
           // either way.
-          datas.remove(position);
+          datas.remove(formPlanEntity);
           adapter.notifyDataSetChanged();
         }
         ToastUtil.showShort(jsonObject.getMsg());
