@@ -164,6 +164,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
             PageCurrent = 0;
         else
             PageCurrent++;
+        final int page = PageCurrent;
         String supDepID = "";//大区ID
         String depID = "";//办事处ID
         String yWPersonID = "";//业务员ID
@@ -183,8 +184,12 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         // The handle is kept so onDestroyView can cancel a pending request before its callback
-        // touches unbound views.
+        // touches unbound views; the previous one is cancelled first.
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -198,6 +203,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
                         datas.clear();
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -206,8 +212,12 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
             @Override
             public void onFinished() {
                 super.onFinished();
+                // A failed load-more gives its page back so the next attempt asks for it again.
+                if (!isRefresh && !loaded && PageCurrent == page)
+                    PageCurrent--;
                 // Runs whatever the outcome, so the refresh and load-more indicators always stop.
-                reSetListView();
+                if (xlistview != null)
+                    reSetListView();
             }
         });
     }
@@ -315,7 +325,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
                 }.getType();
                 JsonBaseModel baseModel = (JsonBaseModel) GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(goodsPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
