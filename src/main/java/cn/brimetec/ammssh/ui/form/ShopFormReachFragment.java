@@ -124,6 +124,8 @@ public class ShopFormReachFragment extends BasePerPramFragment {
         params.addBodyParameter("month", String.valueOf(month));
         // The handle is kept so onDestroyView can cancel the request before its callback runs
         // against unbound views.
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
