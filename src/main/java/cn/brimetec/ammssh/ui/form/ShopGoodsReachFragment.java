@@ -62,8 +62,8 @@ public class ShopGoodsReachFragment extends BasePerPramFragment {
      */
     private Bundle bundle;
     /**
-     * Holds only the latest request. Each requesData overwrites it, so onDestroyView can cancel
-     * only that one.
+     * Holds only the latest request. Each requesData cancels and overwrites it, so onDestroyView
+     * only needs to cancel that one.
      */
     private Callback.Cancelable post;
 
@@ -136,6 +136,9 @@ public class ShopGoodsReachFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
