@@ -108,6 +108,10 @@ public class JpHdAddFragment extends BaseTitleFragment {
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                if (!items[i].equals(EditTextUtil.getText(productTv))) {
+                    rivalEntity = null;
+                    rivalsNameTv.setText("");
+                }
                 productTv.setText(items[i]);
             }
         });
