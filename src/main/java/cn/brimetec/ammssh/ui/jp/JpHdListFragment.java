@@ -63,7 +63,8 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
     private CommonAdapter<JpHdEntity> adapter;
     private List<JpHdEntity> datas = new ArrayList<>();
     /**
-     * Zero-based page index. It is reset to 0 on refresh and advanced by one on each load-more.
+     * Zero-based page index of the last page shown. It is set when a refresh or load-more page
+     * arrives.
      */
     int PageCurrent = 0;
     private Callback.Cancelable post;
@@ -156,11 +157,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
     public void requestData(final boolean isRefresh) {
         // Example: a refresh sends PageCurrent 0, and two load-mores then send 1 and 2, at 20 rows
         // per page.
-        if (isRefresh) {
-            PageCurrent = 0;
-        } else {
-            PageCurrent++;
-        }
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String SupDepID = "";
         String DepID = "";
         String YWPersonID = "";
@@ -184,11 +181,14 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("ShopName", "");
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
 
-
+        // A refresh drops the earlier request, so its rows are not added to the refreshed list.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -199,6 +199,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
                 if (jsonArrayModel.isSuccess()) {
                     // Old rows are cleared only once a refresh succeeds, so a failed refresh
                     // leaves the current list in place.
+                    PageCurrent = page;
                     if (isRefresh) {
                         datas.clear();
                     }
@@ -210,11 +211,13 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
             }
 
             // xUtils calls onFinished after success, error or cancel, so both pull indicators stop
-            // in every case.
+            // in every case while the view exists.
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
 
