@@ -114,6 +114,10 @@ public class JpInfoAddFragment extends BaseTitleFragment {
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (!items[which].equals(EditTextUtil.getText(productTv))) {
+                    rivalEntity = null;
+                    rivalsNameTv.setText("");
+                }
                 productTv.setText(items[which]);
             }
         });
