@@ -212,8 +212,15 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
         // month
         params.addBodyParameter("month", String.valueOf(month));
 
-        // Only the latest query is kept in post, so only that one is cancelled in onDestroyView.
+        // Only the latest query is kept in post, so a refresh cancels any earlier one before it
+        // is replaced.
+        if (isRefresh && null != post && !post.isCancelled()) {
+            post.cancel();
+        }
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -228,17 +235,23 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
             }
 
-            // Runs on both success and failure, so the pull header and footer always stop
-            // spinning.
+            // Runs on success, failure and cancel, so the pull header and footer always stop
+            // spinning while the view exists.
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent = page - 1;
+                }
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
@@ -346,7 +359,7 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
      * @param position
      */
     private void delete(final int position) {
-        JpInfoEntity jpInfoEntity = datas.get(position);
+        final JpInfoEntity jpInfoEntity = datas.get(position);
 
         String path = HttpPath.getPath("ZDJPInfoWS.asmx/JPProductInfoDelete");
         RequestParams params = HttpUtil.params(path);
@@ -365,7 +378,7 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
                 // The local row is removed only after the server confirms. The server message is
                 // shown either way.
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(jpInfoEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
