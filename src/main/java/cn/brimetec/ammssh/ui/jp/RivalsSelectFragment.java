@@ -118,6 +118,9 @@ public class RivalsSelectFragment extends BaseTitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) {
+            post.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
