@@ -139,6 +139,9 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) {
+            post.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -147,11 +150,14 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
         requstCusData(true);
     }
 
+    private String searchKey = "";
+
     private void requstCusData(final boolean isRefresh) {
+        // A refresh takes the text in the box; load-more keeps the text of the last refresh.
         if (isRefresh) {
             PageCurrent = 0;
+            searchKey = searchEt.getText().toString();
         }
-        String searchKey = searchEt.getText().toString();
         String path = HttpPath.getPath("ZDProductDetaiInfolWS.asmx/ProductDetailQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("Text", searchKey);
@@ -185,6 +191,14 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
             }
 
             @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh && PageCurrent > 0) {
+                    PageCurrent--;
+                }
+            }
+
+            @Override
             public void onFinished() {
                 super.onFinished();
                 // onFinished runs after both success and error, so the pull indicators always
@@ -195,6 +209,9 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
