@@ -96,11 +96,14 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null)
+            post.cancel();
         ButterKnife.unbind(this);
     }
 
     @OnClick(R.id.search_iv)
     public void onSearch(View view) {
+        PageCurrent = 0;
         requstCusData(true);
     }
 
@@ -163,8 +166,12 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
     int PageCurrent = 0;
     private Callback.Cancelable post;
 
+    private String CityName = "";
+
     private void requstCusData(final boolean isRefresh) {
-        String CityName = searchEt.getText().toString();
+        // Read on refresh only, so load-more pages keep the text of the last search.
+        if (isRefresh)
+            CityName = searchEt.getText().toString();
         String path = HttpPath.getPath("ZDCityInfoWS.asmx/CityInfoQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("CityType", grade + "");
@@ -173,6 +180,8 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -181,6 +190,7 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
                 JsonArrayModel<Map<String, String>> arrayModel = GsonUtil.GsonToBean(result, type);
                 // On failure the list is left untouched and nothing is shown to the user.
                 if (arrayModel.isSuccess()) {
+                    loaded = true;
                     List<Map<String, String>> maps = arrayModel.getData();
                     // A refresh replaces the list. A load-more appends the next page after the
                     // rows already shown.
@@ -196,7 +206,10 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (!isRefresh && !loaded)
+                    PageCurrent--;
+                if (xlistview != null)
+                    reSetListView();
             }
         });
     }
