@@ -41,14 +41,17 @@ public class TopImgFragment extends BaseFragment {
     private View view;
     private ScheduledExecutorService scheduledExecutorService;
     /**
-     * Starting index for auto-scroll. ScrollTask advances it before each switch, and
+     * Starting index for auto-scroll. The handler advances it before each switch, and
      * onPageSelected overwrites it with the page actually shown.
      */
-    public int currentItem = 1;     //定义一个全局变量
+    public int currentItem = 0;     //定义一个全局变量
     //创建handler用于更新ui
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // Wraps around the page count, e.g. with six images 5 -> 0 returns to the first
+            // page.
+            currentItem = (currentItem + 1) % imgUrls.size();
             topImgVp.setCurrentItem(currentItem);       //设置当前页面
             Log.d("AMMS", "handler+" + currentItem);
         }
@@ -73,7 +76,7 @@ public class TopImgFragment extends BaseFragment {
         testDrawable = new int[]{R.mipmap.pic_banner_shdq1,R.mipmap.pic_banner_shdq2,R.mipmap.pic_banner_shdq3,R.mipmap.pic_banner_shdq4,R.mipmap.pic_banner_shdq5,R.mipmap.pic_banner_shdq6};
 
         // Only the size of this list is used here: it sets the page count, the dot count and the
-        // ScrollTask modulus. The URL strings themselves are never loaded.
+        // handler's modulus. The URL strings themselves are never loaded.
         imgUrls = new ArrayList<>();
         imgUrls.add("http://www.meiibrand.com/Upfile/2013729/2013072935126049.png");
         imgUrls.add("http://www.meiibrand.com/Upfile/2013729/2013072935126049.png");
@@ -87,8 +90,7 @@ public class TopImgFragment extends BaseFragment {
         topImgVp.setAdapter(pagerAdapter);
         topImgVp.addOnPageChangeListener(TopImgFragment.this.new MyPageChangeListener());
 
-        // An empty list gets no dots. ScrollTask would still take a modulo by zero and throw in
-        // the executor thread.
+        // An empty list gets no dots. The handler would still take a modulo by zero and throw.
         if (imgUrls.size() > 0) {
             addDot(imgUrls.size());
         }
@@ -173,6 +175,7 @@ public class TopImgFragment extends BaseFragment {
     public void onStop() {
         //当Activity不可见的时候停止切换
         scheduledExecutorService.shutdown();
+        handler.removeCallbacksAndMessages(null);
         super.onStop();
     }
 
@@ -183,9 +186,6 @@ public class TopImgFragment extends BaseFragment {
 
         public void run() {
             synchronized (topImgVp) {
-                // Wraps around the page count, e.g. with six images 5 -> 0 returns to the first
-                // page.
-                currentItem = (currentItem + 1) % imgUrls.size();
                 handler.obtainMessage().sendToTarget();             //通过Handler切换图片
             }
         }
