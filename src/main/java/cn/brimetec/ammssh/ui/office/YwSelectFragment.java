@@ -127,6 +127,9 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) {
+            post.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -136,9 +139,14 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
         requstCusData(true);
     }
 
+    private String cityName = "";
+
     private void requstCusData(final boolean isRefresh) {
-        // The current search box text is sent as PersonName; an empty box sends an empty string.
-        String cityName = searchEt.getText().toString();
+        // The search box text of the last refresh is sent as PersonName, so load-more keeps that
+        // search; an empty box sends an empty string.
+        if (isRefresh) {
+            cityName = searchEt.getText().toString();
+        }
         String path = HttpPath.getPath("ZDPersonInfoWS.asmx/PersonQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -146,6 +154,8 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -154,6 +164,7 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
                 JsonArrayModel<PersonEntity> arrayModel = (JsonArrayModel<PersonEntity>) GsonUtil.GsonToBean(result, type);
                 // When the server reports failure, the list stays as it was.
                 if (arrayModel.isSuccess()) {
+                    loaded = true;
                     List<PersonEntity> personEntities = arrayModel.getData();
                     // A refresh replaces the list with page 0, while load-more appends the next
                     // page after the rows already shown.
@@ -172,6 +183,9 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
                 // Runs whether the request succeeded or not, so the pull indicators never stay
                 // spinning.
                 super.onFinished();
+                if (!isRefresh && !loaded) {
+                    PageCurrent--;
+                }
                 reSetListView();
             }
         });
@@ -181,6 +195,9 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
      * 重置列表控件的刷新和加载状态
      */
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
