@@ -63,8 +63,8 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
     private CommonAdapter<OrderEntity> adapter;
     private Callback.Cancelable post;
     /**
-     * Page index sent to the server. A refresh resets it to 0 and each load-more adds one before
-     * the request goes out, so two load-mores after a refresh ask for page 2.
+     * Page index sent to the server. A refresh resets it to 0 and each successful load-more adds
+     * one, so two load-mores after a refresh ask for page 2.
      */
     int PageCurrent = 0;
     private Bundle bundle;
@@ -146,11 +146,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
     }
 
     public void requestData(Bundle bundle, final boolean isRefresh) {
-        if (isRefresh) {
-            PageCurrent = 0;
-        } else {
-            PageCurrent++;
-        }
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String supDepID = "";
         String depID = "";
         String yWPersonID = "";
@@ -171,7 +167,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
         params.addBodyParameter("CusName", "");
         // Page size is fixed at 20, so a page holds at most 20 rows.
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
@@ -185,6 +181,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
                     if (isRefresh) {
                         datas.clear();
                     }
+                    PageCurrent = page;
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -203,6 +200,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
     }
 
     public void reSetListView() {
+        if (xlistview == null) return;
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -279,9 +277,9 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
     }
 
     private void delete(final int position) {
-        // The row is read at its swiped position and removed at that same index only after the
+        // The row is read at its swiped position and that same row is removed only after the
         // server confirms. The server message is shown in either case.
-        OrderEntity promPlanEntity = datas.get(position);
+        final OrderEntity promPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDCusSellInPlanWS.asmx/CusSellInPlanDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -294,7 +292,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
                 }.getType();
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(promPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
