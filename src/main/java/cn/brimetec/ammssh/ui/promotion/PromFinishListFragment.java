@@ -189,8 +189,11 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
-        // Each call overwrites the handle, so onDestroyView can cancel only the most recent list
-        // request.
+        // Each call overwrites the handle, so a refresh first cancels the earlier list request,
+        // whose rows would otherwise be added to the refreshed list.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -205,15 +208,22 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh) PageCurrent -= 1;
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh) PageCurrent -= 1;
             }
 
             @Override
             public void onFinished() {
                 super.onFinished();
                 // Runs after success or failure alike, so the pull indicators always stop.
-                reSetListView();
+                if (xlistview != null) reSetListView();
             }
         });
     }
