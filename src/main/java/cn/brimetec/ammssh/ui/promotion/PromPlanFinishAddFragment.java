@@ -80,6 +80,8 @@ public class PromPlanFinishAddFragment extends BaseTitleFragment {
 
     private Callback.Cancelable post;
 
+    private Callback.Cancelable detailPost;
+
     /**
      * planID is stored under "object_id_key" and read back in onPrepare.
      */
@@ -141,8 +143,8 @@ public class PromPlanFinishAddFragment extends BaseTitleFragment {
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("Isyscode", planID);
-        // This request is not stored in post, so onDestroyView does not cancel it.
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+        // This request is stored in detailPost, so onDestroyView cancels it.
+        detailPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -241,8 +243,11 @@ public class PromPlanFinishAddFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Only a live submit request is cancelled, and the views are already unbound by this
+        // Live detail and submit requests are cancelled, and the views are already unbound by this
         // point.
+        if (detailPost != null && !detailPost.isCancelled()) {
+            detailPost.cancel();
+        }
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
