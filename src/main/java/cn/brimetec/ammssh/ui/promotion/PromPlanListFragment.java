@@ -204,7 +204,10 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
 
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -215,6 +218,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
                 if (jsonArrayModel.isSuccess()) {
                     // A refresh replaces the rows and load more appends to them. A failed response
                     // leaves the list untouched and only shows the message.
+                    loaded = true;
                     if (isRefresh) {
                         datas.clear();
                     }
@@ -229,6 +233,9 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent--;
+                }
                 reSetListView();
             }
         });
@@ -239,6 +246,9 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
      * 重置XListView
      */
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
