@@ -142,9 +142,12 @@ public class SellCountFragment extends BasePerPramFragment {
     }
 
     /**
-     * Each call replaces post, so onDestroyView cancels only the latest request.
+     * Each call cancels the earlier request before it replaces post; onDestroyView cancels the latest.
      */
     public void requesData() {
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         int year = datePickerFragment.getYear();
         int month = datePickerFragment.getMonth();
 
