@@ -87,8 +87,14 @@ public class SellItemAddFragment extends BaseTitleFragment {
                 // The total is only recomputed when both fields are non-empty. If either field is
                 // cleared, the previous total stays on screen.
                 if (!TextUtils.isEmpty(numStr) && !TextUtils.isEmpty(pmoneyStr)) {
-                    float num = Float.valueOf(numStr);
-                    float pmoney = Float.valueOf(pmoneyStr);
+                    float num;
+                    float pmoney;
+                    try {
+                        num = Float.valueOf(numStr);
+                        pmoney = Float.valueOf(pmoneyStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     float total = num * pmoney;
 
                     // Concatenating with "" uses Float.toString. For example, 3 × 12.5 shows
@@ -114,8 +120,14 @@ public class SellItemAddFragment extends BaseTitleFragment {
                 String numStr = EditTextUtil.getText(numEt);
                 String pmoneyStr = EditTextUtil.getText(pmoneyEt);
                 if (!TextUtils.isEmpty(numStr) && !TextUtils.isEmpty(pmoneyStr)) {
-                    float num = Float.valueOf(numStr);
-                    float pmoney = Float.valueOf(pmoneyStr);
+                    float num;
+                    float pmoney;
+                    try {
+                        num = Float.valueOf(numStr);
+                        pmoney = Float.valueOf(pmoneyStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     float total = num * pmoney;
 
                     totalmoneyTv.setText(total + "");
