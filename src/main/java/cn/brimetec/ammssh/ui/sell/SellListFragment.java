@@ -137,24 +137,25 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
     }
 
     /**
-     * Loads one page of 20 rows. A refresh asks again for page 0; load-more moves to the next page
-     * before the request is sent. For example, a refresh followed by two load-mores asks for pages
-     * 0, 1 and 2.
+     * Loads one page of 20 rows. A refresh asks again for page 0; load-more asks for the next page,
+     * and the counter moves only when that page arrives. For example, a refresh followed by two
+     * load-mores asks for pages 0, 1 and 2.
      */
     public void requestData(final boolean isRefresh) {
         //刷新，下拉
+        final int page;
         if (isRefresh) {
-            PageCurrent = 0;
+            page = 0;
         } else {
             //加载
-            PageCurrent++;
+            page = PageCurrent + 1;
         }
         String url = HttpPath.getPath("ZDShopSellInfoWS.asmx/ShopSellInfoQuery");
         RequestParams params = HttpUtil.params(url);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("ShopID", shopID);
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", "" + PageCurrent);
+        params.addBodyParameter("PageCurrent", "" + page);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
@@ -164,6 +165,7 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
                 }.getType();
                 JsonArrayModel<SellEntity> jsonArrayModel = (JsonArrayModel<SellEntity>) GsonUtil.GsonToBean(result, type);
                 if (jsonArrayModel.isSuccess()) {
+                    PageCurrent = page;
                     // The list is cleared only when a refresh succeeds, so a failed refresh keeps
                     // the rows already shown.
                     if (isRefresh) {
@@ -182,7 +184,9 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
             @Override
             public void onFinished() {
                 super.onFinished();
-                reSetListView();
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
@@ -234,6 +238,7 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
+        addMenuButton(menu);
     }
 
     /**
@@ -274,7 +279,7 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
      * message is shown either way.
      */
     private void delete(final int position) {
-        SellEntity sellEntity = datas.get(position);
+        final SellEntity sellEntity = datas.get(position);
         String url = HttpPath.getPath("ZDShopSellInfoWS.asmx/ShopSellInfoDelete");
         RequestParams params = HttpUtil.params(url);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -287,9 +292,9 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
                 }.getType();
                 JsonBaseModel baseModel = (JsonBaseModel) GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    // The position was captured before the request. If the list changes before the
-                    // reply arrives, a different row may be removed.
-                    datas.remove(position);
+                    // The row was captured before the request, so the same row goes even if the
+                    // list changed before the reply arrived.
+                    datas.remove(sellEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
@@ -308,8 +313,8 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
     }
 
     /**
-     * Pending requests are cancelled after unbinding, because their onFinished calls
-     * reSetListView, which reaches xlistview after it has been set to null.
+     * Pending requests are cancelled after unbinding; their onFinished skips reSetListView once
+     * xlistview has been set to null.
      */
     @Override
     public void onDestroyView() {
