@@ -146,14 +146,9 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
      */
     public void requestData(Bundle bundle, final boolean isRefresh) {
         //刷新，下拉
-        if (isRefresh) {
-            // A refresh asks again for page 0; load-more moves to the next page before the request
-            // is sent. Page size is 20, so page 2 covers rows 41 to 60.
-            PageCurrent = 0;
-        } else {
-            //加载
-            PageCurrent++;
-        }
+        // A refresh asks again for page 0; load-more asks for the next page, and the counter moves
+        // only when that page arrives. Page size is 20, so page 2 covers rows 41 to 60.
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String SupDepID = "";
         String DepID = "";
         String YWPersonID = "";
@@ -172,7 +167,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("ShopName", "");//暂不给传
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", "" + PageCurrent);
+        params.addBodyParameter("PageCurrent", "" + page);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
@@ -187,6 +182,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
                     if (isRefresh) {
                         datas.clear();
                     }
+                    PageCurrent = page;
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -205,6 +201,9 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
