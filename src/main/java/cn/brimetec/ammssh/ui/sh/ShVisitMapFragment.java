@@ -278,7 +278,9 @@ public class ShVisitMapFragment extends BaseTitleFragment{
     public void onSubmit(View v) {
         // A value of -1 in either coordinate means the customer has no location, so nothing is
         // sent.
-        if(visitPlan.getJd()==-1||visitPlan.getWd()==-1){
+        if(myLocationData==null){
+            ToastUtil.showShort("正在定位，请稍候");
+        }else if(visitPlan.getJd()==-1||visitPlan.getWd()==-1){
             ToastUtil.showShort(R.string.can_not_find_cus_latlong);
         }else {
             submitData();
@@ -403,6 +405,10 @@ public class ShVisitMapFragment extends BaseTitleFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        locationUtil.stop();
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
         ButterKnife.unbind(this);
         // A pending request is cancelled so its callback does not touch views that were just
         // unbound.
