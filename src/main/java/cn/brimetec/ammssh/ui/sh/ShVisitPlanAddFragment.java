@@ -291,6 +291,9 @@ public class ShVisitPlanAddFragment extends BasePerPramFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(post != null){
+            post.cancel();
+        }
         // After this the bound view fields are null, so nothing may touch them once the view is
         // gone.
         ButterKnife.unbind(this);
