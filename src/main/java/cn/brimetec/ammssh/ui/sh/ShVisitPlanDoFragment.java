@@ -77,8 +77,7 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
     private VisitPlanEntity visitPlanDetail;
     private ShVisitMapFragment fragment;
     /**
-     * Holds the last submit or finish-detail request so onDestroyView can cancel it. The
-     * plan-detail request is not kept here.
+     * Holds the last submit, plan-detail or finish-detail request so onDestroyView can cancel it.
      */
     private Callback.Cancelable post;
 
@@ -187,6 +186,9 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
      */
     @OnClick({R.id.start_btn, R.id.reach_btn})
     public void onClick(View view) {
+        if (visitPlanDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.start_btn:
                 fragment = ShVisitMapFragment.newInstance(0, visitPlanDetail);
@@ -227,13 +229,14 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
 
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("InputPersonID", ShareData.getPersonId());
-        // Both IDs come from the loaded detail, not the argument. Isyscode is the finish record ID
-        // and PlanID is the plan's Isyscode.
-        params.addBodyParameter("Isyscode", visitPlanDetail.getFinishID());
+        // Both IDs come from the loaded detail, or from the argument while none has loaded.
+        // Isyscode is the finish record ID and PlanID is the plan's Isyscode.
+        VisitPlanEntity plan = visitPlanDetail != null ? visitPlanDetail : visitPlan;
+        params.addBodyParameter("Isyscode", plan.getFinishID());
         params.addBodyParameter("CusClass", "");
         params.addBodyParameter("CusID", "");
         params.addBodyParameter("CusName", "");
-        params.addBodyParameter("PlanID", visitPlanDetail.getIsyscode());
+        params.addBodyParameter("PlanID", plan.getIsyscode());
         params.addBodyParameter("StartTime", "");
         // Only the end time, summary and photos carry values here. The other fields are sent
         // empty.
@@ -294,7 +297,7 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
         ProgressDialog progressDialog = DialogUtil.showProgress(activity);
         progressDialog.setCancelable(false);
 
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity, false) {
+        post = HttpUtil.http().post(params, new MProgressCallback<String>(activity, false) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -351,11 +354,13 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
     BaseFragment.OnFragmentListener onFragmentListener = new BaseFragment.OnFragmentListener() {
         @Override
         public void onSelect(int state, Object o) {
-            // The new state is stored on the loaded detail, not on visitPlan. The second argument
+            // The new state is stored on the loaded detail and on visitPlan. The second argument
             // is taken as the new finish ID.
             visitPlanDetail.setState(state);    //更新状态
+            visitPlan.setState(state);
             String finishID = o.toString();
             visitPlanDetail.setFinishID(finishID);    //更新ID
+            visitPlan.setFinishID(finishID);
             setBtnState(state);
             // Reloads from the server so the fields show the updated finish record.
             requestRealDetail(finishID);
