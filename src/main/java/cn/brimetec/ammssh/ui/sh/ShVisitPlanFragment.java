@@ -187,17 +187,17 @@ public class ShVisitPlanFragment extends BasePerPramFragment implements XListVie
                 }
             }
         });
-        ((RadioButton) tabRg.getChildAt(pageIndex)).setChecked(true);
+        ((RadioButton) tabRg.getChildAt(pageIndex - 1)).setChecked(true);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         // Cancels the last list request if it is still running, so its callback does not act after
         // the views are unbound.
         if (post != null && !post.isCancelled())
             post.cancel();
+        ButterKnife.unbind(this);
     }
 
     @Deprecated
@@ -233,9 +233,9 @@ public class ShVisitPlanFragment extends BasePerPramFragment implements XListVie
                 }.getType();
                 JsonObjModel jsonObjModel = GsonUtil.GsonToBean(result, type);
                 if (jsonObjModel.isSuccess()) {
-                    // Uses the index captured when the swipe happened, so the list must not have
-                    // changed in between.
-                    datas.remove(position);
+                    // Removes the plan captured when the swipe happened, even if the list changed
+                    // in between.
+                    datas.remove(visitPlanEntity);
                     adapter.notifyDataSetChanged();
                     ToastUtil.showShort(jsonObjModel.getMsg());
                 } else {
@@ -265,6 +265,8 @@ public class ShVisitPlanFragment extends BasePerPramFragment implements XListVie
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
         // The handle is kept so onDestroyView can cancel it. Each new request replaces it.
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
@@ -278,7 +280,15 @@ public class ShVisitPlanFragment extends BasePerPramFragment implements XListVie
                         datas.clear();
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
-                }
+                } else if (!isRefresh && PageCurrent > 0)
+                    PageCurrent--;
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh && PageCurrent > 0)
+                    PageCurrent--;
             }
 
             @Override
@@ -291,6 +301,8 @@ public class ShVisitPlanFragment extends BasePerPramFragment implements XListVie
     }
 
     public void reSetListView() {
+        if (xlistview == null)
+            return;
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
