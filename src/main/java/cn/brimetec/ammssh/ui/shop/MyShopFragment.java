@@ -194,16 +194,15 @@ public class MyShopFragment extends BaseTitleFragment implements XListView.IXLis
     int PageCurrent = 0;
 
     /**
-     * A refresh resets the page to 0 and a load-more advances it before sending. For example, a
-     * refresh followed by two load-mores requests pages 0, 1 and 2. The counter moves whether or
-     * not the request succeeds.
+     * A refresh requests page 0 and a load-more requests the page after the last one loaded. For
+     * example, a refresh followed by two load-mores requests pages 0, 1 and 2. The counter moves
+     * only when the request succeeds.
      */
     public void requestData(final boolean isRefresh) {
-        if (isRefresh) {
-            PageCurrent = 0;
-        } else {
-            PageCurrent++;
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
         }
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String supDepID = "";
         String depID = "";
         String yWPersonID = "";
@@ -222,7 +221,7 @@ public class MyShopFragment extends BaseTitleFragment implements XListView.IXLis
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName", "");
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
         // The area values are read at request time, so an area change applies to both refresh and
         // load-more.
         params.addBodyParameter("ProvinceName", areaFilterFragment.getProvName());
@@ -240,6 +239,7 @@ public class MyShopFragment extends BaseTitleFragment implements XListView.IXLis
                 // Rows are cleared only after a successful refresh, so a failed refresh keeps the
                 // old rows and shows the server message.
                 if (jsonArrayModel.isSuccess()) {
+                    PageCurrent = page;
                     if (isRefresh) {
                         datas.clear();
                     }
@@ -255,7 +255,9 @@ public class MyShopFragment extends BaseTitleFragment implements XListView.IXLis
                 super.onFinished();
                 // onFinished runs on both success and failure, so the refresh and load-more
                 // indicators always stop.
-                reSetListView();
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
