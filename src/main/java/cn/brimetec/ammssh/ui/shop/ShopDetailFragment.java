@@ -122,6 +122,7 @@ public class ShopDetailFragment extends BaseTitleFragment implements MenuItem.On
     private BaiduMap baiduMap;
     BitmapDescriptor bdGround;
     private Callback.Cancelable post;
+    private LocationUtil locationUtil;
     private ShopDetailEntity shopDetailEntity;
 
     public static ShopDetailFragment newInstance(String isyscode) {
@@ -203,9 +204,10 @@ public class ShopDetailFragment extends BaseTitleFragment implements MenuItem.On
                 // If the detail request failed or has not returned yet, this item does nothing.
                 if(null != shopDetailEntity) {
                     ShopDetailBaseInfo detailBaseInfo = shopDetailEntity.getTable0();
-                    // -1 in either coordinate counts as no stored position. The user then gets a
-                    // toast instead of the navigation screen.
-                    if(detailBaseInfo.getJd() != -1 && detailBaseInfo.getWd() != -1) {
+                    // -1 in either coordinate, or both zero or negative, counts as no stored
+                    // position. The user then gets a toast instead of the navigation screen.
+                    if(detailBaseInfo.getJd() != -1 && detailBaseInfo.getWd() != -1
+                            && (detailBaseInfo.getJd() > 0 || detailBaseInfo.getWd() > 0)) {
                         NaviPosition naviPosition = new NaviPosition();
                         naviPosition.setName(detailBaseInfo.getShopName());
                         naviPosition.setLatitude(detailBaseInfo.getWd());
@@ -300,10 +302,10 @@ public class ShopDetailFragment extends BaseTitleFragment implements MenuItem.On
         double jd = shopDetailBaseInfo.getJd();
         double wd = shopDetailBaseInfo.getWd();
         // Device location is used only when both values are zero or negative. If either one is
-        // positive, the else branch places the marker from the stored pair. The check at the
-        // navigation menu instead treats only -1 as missing.
+        // positive, the else branch places the marker from the stored pair.
         if(jd <= 0 && wd <= 0){
             final LocationUtil locationUtil = new LocationUtil();
+            this.locationUtil = locationUtil;
             locationUtil.start(new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
@@ -513,6 +515,10 @@ public class ShopDetailFragment extends BaseTitleFragment implements MenuItem.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationUtil != null) {
+            locationUtil.stop();
+        }
+        bmapView.onDestroy();
         ButterKnife.unbind(this);
         // Cancels a request still in flight so onSuccess does not write into views that unbind has
         // just set to null.
