@@ -137,6 +137,7 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
      * onCzClick only works once the view has been created.
      */
     private String[] czItems;
+    private LocationUtil locationUtil;
 
     /**
      * onPrepare reads this key back into isyscode, and both requests send that value as Isyscode.
@@ -471,6 +472,10 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
         // Cancelling the pending call keeps its callback from writing into views that unbind has
         // just set to null.
         super.onDestroyView();
+        if (locationUtil != null) {
+            locationUtil.stop();
+            locationUtil = null;
+        }
         ButterKnife.unbind(this);
         if (post != null && !post.isCancelled()) {
             post.cancel();
@@ -481,13 +486,21 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
     public void onClick() {
         // Location is requested first, and submit runs from the listener with the fix it received.
         // Each click creates a new LocationUtil.
+        if (this.locationUtil != null) {
+            this.locationUtil.stop();
+        }
         final LocationUtil locationUtil = new LocationUtil();
+        this.locationUtil = locationUtil;
         locationUtil.start(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 // Stopping on the first fix gives one submit per click rather than one per
                 // location update.
                 locationUtil.stop();
+                if (ShopInfoChanFragment.this.locationUtil != locationUtil) {
+                    return;
+                }
+                ShopInfoChanFragment.this.locationUtil = null;
                 submit(bdLocation);
             }
         });
