@@ -194,6 +194,14 @@ public class ActualTrainAddFragment extends BasePerPramFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (post != null) {
+            post.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.submit_btn)
     public void onSubmitClick() {
         submit();
