@@ -142,7 +142,10 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
         if (type != null) {
             params.addBodyParameter("BoardName", type);
         }
+        final int requestedPage = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean succeeded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -157,6 +160,7 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    succeeded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -167,7 +171,12 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
                 super.onFinished();
                 // Stops both the refresh and load-more indicators whatever the outcome, since
                 // either gesture may have started the request.
-                reSetListView();
+                if (!isRefresh && !succeeded && PageCurrent == requestedPage) {
+                    PageCurrent--;
+                }
+                if (xlistview != null) {
+                    reSetListView();
+                }
             }
         });
     }
@@ -191,7 +200,7 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancels a pending request so its callback does not reach the unbound xlistview.
+        // Cancels a pending request; its onFinished still runs and skips the unbound xlistview.
         if (post != null && post.isCancelled() == false) {
             post.cancel();
         }
