@@ -212,7 +212,7 @@ public class HttpPath {
 
     public static final String SHOP_SALE_PLAN_INFO_ADD_OR_MODI = "ZDShopSaleInfoWS.asmx/ShopSalePlanInfoAddOrModi";
 
-    public static final String SHOP_SALE_PLAN_INFO_DELETE = "ZDShopSaleInfoWS.asmx/ShopSalePlanInfoDelete ";
+    public static final String SHOP_SALE_PLAN_INFO_DELETE = "ZDShopSaleInfoWS.asmx/ShopSalePlanInfoDelete";
 
     public static final String SHOP_SALE_FINISH_INFO_QUERY = "ZDShopSaleInfoWS.asmx/ShopSaleFinishInfoQueryNew";
 

@@ -216,6 +216,7 @@ public class BulletinDetailFragment extends BaseTitleFragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShort("无法访问文件存储目录");
         }
     }
 
@@ -236,6 +237,7 @@ public class BulletinDetailFragment extends BaseTitleFragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShort("无法访问文件存储目录");
         }
     }
 

@@ -197,6 +197,7 @@ public class BulletinDetailFragment extends BaseTitleFragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShort("无法访问文件存储目录");
         }
 
     }
@@ -216,6 +217,7 @@ public class BulletinDetailFragment extends BaseTitleFragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShort("无法访问文件存储目录");
         }
     }
 
