@@ -136,10 +136,13 @@ public class SellCountFragment extends BasePerPramFragment {
     }
 
     /**
-     * Queries totals for the picker's current year and month. post keeps only the latest request,
-     * which is the one cancelled in onDestroyView.
+     * Queries totals for the picker's current year and month. post keeps only the latest request;
+     * an earlier one is cancelled here, and the latest in onDestroyView.
      */
     public void requesData() {
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         int year = datePickerFragment.getYear();
         int month = datePickerFragment.getMonth();
         String path = HttpPath.getPath("ZDShopSellInfoWS.asmx/ShopSellInfoCountQuery");

@@ -71,7 +71,7 @@ public class ZdxxFragment extends BasePerPramFragment {
      */
     private Bundle bundle;//下级id
     /**
-     * Pending report request, cancelled in onDestroyView.
+     * Pending report request, cancelled when a newer one starts and in onDestroyView.
      */
     private Callback.Cancelable post;
 
@@ -172,6 +172,9 @@ public class ZdxxFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("Year", year);
         params.addBodyParameter("Month", month);
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
