@@ -221,14 +221,17 @@ public class SelectTabFragment extends BaseFragment {
                 Type type = new TypeToken<JsonArrayModel<YWEntity>>() {
                 }.getType();
                 JsonArrayModel<YWEntity> jsonArrayModel = GsonUtil.GsonToBean(result, type);
-                // On failure or empty data, the previous rows stay and the server message is
-                // toasted. The list is shown only when rows arrived.
+                // On failure or empty data, the list is hidden and the server message is toasted.
+                // The list is shown only when rows arrived.
                 if (jsonArrayModel.isSuccess() && jsonArrayModel.hasData()) {
                     if (isRefresh) datas.clear();
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                     resultLl.setVisibility(View.VISIBLE);
-                } else ToastUtil.showShort(jsonArrayModel.getMsg());
+                } else {
+                    resultLl.setVisibility(View.GONE);
+                    ToastUtil.showShort(jsonArrayModel.getMsg());
+                }
             }
 
             @Override
@@ -263,7 +266,10 @@ public class SelectTabFragment extends BaseFragment {
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                     resultLl.setVisibility(View.VISIBLE);
-                } else ToastUtil.showShort(jsonArrayModel.getMsg());
+                } else {
+                    resultLl.setVisibility(View.GONE);
+                    ToastUtil.showShort(jsonArrayModel.getMsg());
+                }
             }
 
             @Override
@@ -296,7 +302,10 @@ public class SelectTabFragment extends BaseFragment {
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                     resultLl.setVisibility(View.VISIBLE);
-                } else ToastUtil.showShort(jsonArrayModel.getMsg());
+                } else {
+                    resultLl.setVisibility(View.GONE);
+                    ToastUtil.showShort(jsonArrayModel.getMsg());
+                }
             }
 
             @Override
@@ -308,6 +317,9 @@ public class SelectTabFragment extends BaseFragment {
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }

@@ -245,6 +245,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
         requstCusData(bundle,true);
     }
 
+    private String cusName = "";
 
     /**
      * 获取客户数据
@@ -257,9 +258,8 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
         // refresh and two load-mores, PageCurrent is 2, whatever the responses were.
         if (isRefresh) PageCurrent = 0;
         else PageCurrent++;
-        // The search text is read on every call. A load-more uses whatever is in the box now, not
-        // the text of the last search.
-        final String cusName = searchEt.getText().toString();
+        // The search text is read on refresh only, so a load-more keeps the text of the last search.
+        if (isRefresh) cusName = searchEt.getText().toString();
         String path = HttpPath.getPath("ZDAllDataInfoWS.asmx/DataInfoQuerySH");
         String supDepID = "";      //片区
         String depID = "";         //办事处
