@@ -146,9 +146,8 @@ public class FormPlanFinishEditFragment extends BaseTitleFragment {
 
     public void submit() {
 
-        // The finish date is the device date at the moment of submission, not a value taken from
-        // the entity.
-        String finishDate = DateTimeUtil.getDate();
+        // The finish date sent is the entity's, as shown in finishDate_date_tv.
+        String finishDate = EditTextUtil.getText(binding.finishDateDateTv);
 
         String DoorHeadFee = EditTextUtil.getText(doorheadFeeEt);
         String CongzhuangFee = EditTextUtil.getText(congzhuangFeeEt);
