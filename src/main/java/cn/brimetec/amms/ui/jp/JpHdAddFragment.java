@@ -105,6 +105,10 @@ public class JpHdAddFragment extends BaseTitleFragment {
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (!items[which].equals(EditTextUtil.getText(productTv))) {
+                    rivalEntity = null;
+                    rivalsNameTv.setText("");
+                }
                 productTv.setText(items[which]);
             }
         });
@@ -122,7 +126,7 @@ public class JpHdAddFragment extends BaseTitleFragment {
             customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
                 @Override
                 public void onSelect(Object object) {
-                    // rivalEntity is only set here. submit() refuses to send while it is null.
+                    // submit() refuses to send while rivalEntity is null.
                     rivalEntity = (RivalEntity) object;
                     rivalsNameTv.setText(rivalEntity.getRivalsName());
                 }

@@ -124,6 +124,9 @@ public class PromCountFragment extends BasePerPramFragment {
         // Year and month are sent as plain decimal strings, e.g. month 3 goes out as "3".
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {

@@ -102,7 +102,8 @@ public class YjCountFragment extends BasePerPramFragment {
     }
 
     /**
-     * Each call overwrites post, so onDestroyView cancels only the most recent request.
+     * Each call cancels the previous request before overwriting post, so onDestroyView cancels
+     * the only one still pending.
      */
     public void requesData() {
         String supDepID = "", depID = "", yWPersonID = "";
@@ -123,6 +124,9 @@ public class YjCountFragment extends BasePerPramFragment {
         // Sent as plain decimal text with no padding; String.valueOf(3) gives "3".
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {

@@ -69,6 +69,7 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
     private YjPlanEntity yjPlanEntity;
     private Callback.Cancelable detailPost;
     private Callback.Cancelable post;
+    private Callback.Cancelable addPost;
 
     public static YjFinishFragment newInstance(String shopId) {
         Bundle args = new Bundle();
@@ -196,8 +197,8 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
     }
 
     /**
-     * Reads the shop ID from yjPlanEntity, so it needs a detail response first. PlanID "-1" and
-     * the empty Isyscode and photo fields are sent unchanged every time.
+     * Reads the shop ID from yjPlanEntity, or from the argument before a detail response. PlanID
+     * "-1" and the empty Isyscode and photo fields are sent unchanged every time.
      */
     public void addYj(YjDataEntity yjDataEntity) {
         String finishDate = DateTimeUtil.getDate();
@@ -208,13 +209,13 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
         params.addBodyParameter("Isyscode", "");
         params.addBodyParameter("FinishDate", finishDate);
         params.addBodyParameter("PlanID", "-1");
-        params.addBodyParameter("ShopID", yjPlanEntity.getShopID());
+        params.addBodyParameter("ShopID", yjPlanEntity == null ? shopId : yjPlanEntity.getShopID());
         params.addBodyParameter("MatNRAll", matNRAll);
         params.addBodyParameter("Photo0", "");
         params.addBodyParameter("Photo1", "");
         params.addBodyParameter("Photo2", "");
         params.addBodyParameter("Photo3", "");
-        post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+        addPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -275,10 +276,12 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // post holds only the latest add or delete request, so earlier ones are not cancelled
-        // here.
+        // post holds only the latest delete request, so earlier ones are not cancelled here.
         if (post != null && !post.isCancelled()) {
             post.cancel();
+        }
+        if (addPost != null && !addPost.isCancelled()) {
+            addPost.cancel();
         }
         if (detailPost != null && !detailPost.isCancelled()) {
             detailPost.cancel();
@@ -305,8 +308,8 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
     }
 
     /**
-     * Deletes by YJID on the server. On success it removes the row at the index captured when the
-     * dialog was built.
+     * Deletes by YJID on the server. On success it removes the row with that YJID, so a reload
+     * while the delete is pending does not remove a different row.
      */
     public void requestData(final int index) {
         final YjDataEntity yjDataEntity = datas.get(index);
@@ -322,7 +325,12 @@ public class YjFinishFragment extends BaseTitleFragment implements MenuItem.OnMe
                 }.getType();
                 JsonBaseModel jsonBaseModel = GsonUtil.GsonToBean(result, type);
                 if (jsonBaseModel.isSuccess()) {
-                    datas.remove(index);
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).getYJID().equals(yjDataEntity.getYJID())) {
+                            datas.remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(jsonBaseModel.getMsg());

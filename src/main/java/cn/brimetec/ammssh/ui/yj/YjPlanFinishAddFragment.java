@@ -83,6 +83,7 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
 
     private Callback.Cancelable post;
     private Callback.Cancelable detailPost;
+    private Callback.Cancelable scanPost;
     private final int CAPTURE_REQUEST_CODE = 1;
     private String planID;
 
@@ -288,6 +289,10 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
             ToastUtil.showShort("请选择样机");
             return;
         }
+        if (yjPlanEntity == null) {
+            ToastUtil.showShort("未获取到出样详情");
+            return;
+        }
 
         //产品编码
         String matNRAll = "";
@@ -350,10 +355,11 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Both pending requests are cancelled together with the view, so their callbacks do not
+        // All pending requests are cancelled together with the view, so their callbacks do not
         // write to views that unbind has just cleared.
         if(post!=null && !post.isCancelled())  post.cancel();
         if(detailPost!=null && !detailPost.isCancelled())  detailPost.cancel();
+        if(scanPost!=null && !scanPost.isCancelled())  scanPost.cancel();
     }
 
 
@@ -364,9 +370,8 @@ public class YjPlanFinishAddFragment extends BaseTitleFragment implements MenuIt
         String path = HttpPath.getPath("ZDProductDetaiInfolWS.asmx/SaoMaQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("BARCODE", barcode);
-        // This shares the post field with submit, so onDestroyView cancels whichever of the two
-        // was started last.
-        post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+        // This is kept in scanPost, separate from the submit request, so onDestroyView cancels both.
+        scanPost = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -166,10 +166,11 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem
 
     /**
      * Zero-based page index, changed before each request: refresh sets it to 0, and each load-more
-     * adds one, so with PageSize 20 the second load-more sends PageCurrent 2.
+     * adds one (taken back if the page fails), so with PageSize 20 the second load-more sends
+     * PageCurrent 2.
      */
     int PageCurrent;
-    public void requestData(Bundle bundle,boolean isRefresh) {
+    public void requestData(Bundle bundle,final boolean isRefresh) {
         if (isRefresh) {
             PageCurrent=0;
         }else {
@@ -212,8 +213,18 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh) {
+                        PageCurrent--;
+                    }
                     ToastUtil.showShort(jsonArrayModel.getMsg());
 
+                }
+            }
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (!isRefresh) {
+                    PageCurrent--;
                 }
             }
             @Override
@@ -224,6 +235,9 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem
         });
     }
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
