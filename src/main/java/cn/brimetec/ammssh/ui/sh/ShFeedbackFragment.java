@@ -177,8 +177,8 @@ public class ShFeedbackFragment extends BasePerPramFragment implements MenuItem.
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancelling stops a pending callback from reaching reSetListView after unbind has set
-        // xlistview to null.
+        // Each new request cancels the one before, so this is the only pending one. A cancelled
+        // request still runs onFinished, so reSetListView skips the unbound list.
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
@@ -230,12 +230,11 @@ public class ShFeedbackFragment extends BasePerPramFragment implements MenuItem.
      * 请求数据
      */
     public void requestData(final boolean isRefresh) {
-        // Pages are zero-based. A refresh restarts at page 0, and load-more advances the counter
-        // before the request is sent.
-        if (isRefresh) {
-            PageCurrent = 0;
-        } else {
-            ++PageCurrent;
+        // Pages are zero-based. A refresh asks for page 0 and load-more for the next page; the
+        // counter only moves once that page arrives.
+        final int page = isRefresh ? 0 : PageCurrent + 1;
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
         }
         String path = HttpPath.getPath("ZDSHMsgBackInfoWS.asmx/SHMsgBackQuery");
         RequestParams params = HttpUtil.params(path);
@@ -244,7 +243,7 @@ public class ShFeedbackFragment extends BasePerPramFragment implements MenuItem.
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("msgtype", msgtype);
         params.addBodyParameter("state", "" + msgState);
-        params.addBodyParameter("PageCurrent", "" + PageCurrent);
+        params.addBodyParameter("PageCurrent", "" + page);
         // Only the latest request handle is kept, so onDestroyView can cancel it.
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
@@ -256,6 +255,7 @@ public class ShFeedbackFragment extends BasePerPramFragment implements MenuItem.
                 if (jsonArrayModel.isSuccess()) {
                     // A refresh replaces the list contents, while load-more appends the next page
                     // after the existing rows.
+                    PageCurrent = page;
                     if (isRefresh) {
                         datas.clear();
                     }
@@ -288,6 +288,9 @@ public class ShFeedbackFragment extends BasePerPramFragment implements MenuItem.
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }

@@ -138,8 +138,10 @@ public class ShVisitReachFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
-        // The handle is kept so onDestroyView can cancel the request. Each new request replaces
-        // it.
+        // The handle is kept so onDestroyView can cancel the request. Each new request cancels
+        // and replaces it, so only the latest reply fills the rows.
+        if (post != null && !post.isCancelled())
+            post.cancel();
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {

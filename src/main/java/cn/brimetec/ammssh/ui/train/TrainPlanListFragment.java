@@ -305,7 +305,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
                 Type type = new TypeToken<JsonArrayModel<TrainPlanEntity>>() {
                 }.getType();
                 JsonArrayModel<TrainPlanEntity> jsonArrayModel = GsonUtil.GsonToBean(result, type);
-                if (jsonArrayModel.isSuccess()) {
+                if (jsonArrayModel != null && jsonArrayModel.isSuccess()) {
                     // Old rows are cleared only once a refresh succeeds, so a failed refresh keeps
                     // the current list on screen.
                     if (isRefresh) {
@@ -313,7 +313,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (jsonArrayModel != null) {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
             }
@@ -329,6 +329,9 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
     }
 
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
@@ -347,8 +350,8 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Cancel the pending request so its callback does not touch the list after the views are
-        // unbound.
+        // Cancel the pending request so its reply is dropped. Its onFinished still runs, so
+        // reSetListView skips the list after the views are unbound.
         if(post != null && !post.isCancelled()){
             post.cancel();
         }

@@ -203,8 +203,14 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
 
-        // Only the most recent list request is kept, so onDestroyView can cancel only that one.
+        // Only the most recent list request is kept; an earlier one is cancelled first, so
+        // onDestroyView has only that one to cancel.
+        if (post != null && !post.isCancelled())
+            post.cancel();
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -218,6 +224,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
                         datas.clear();
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -226,6 +233,8 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!isRefresh && !loaded && PageCurrent == page)
+                    PageCurrent = page - 1;
                 // xUtils calls onFinished after success, error or cancel, so the pull indicators
                 // always stop.
                 reSetListView();
@@ -238,6 +247,8 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
      * load-more started the request.
      */
     public void reSetListView() {
+        if (xlistview == null)
+            return;
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
