@@ -2,6 +2,10 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 1;
+    public static final int TypeOffLineLocation = 2;
+    public static final int TypeNetWorkLocation = 3;
+
     private final double latitude;
     private final double longitude;
     private final String addrStr;
@@ -22,5 +26,10 @@ public class BDLocation {
 
     public String getAddrStr() {
         return addrStr;
+    }
+
+    /** The stand-in's fix always succeeds. */
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 }
