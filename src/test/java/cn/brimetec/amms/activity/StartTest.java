@@ -90,6 +90,28 @@ public class StartTest extends PhoneTest {
     }
 
     @Test
+    public void pullingTheMessagesDownLoadsThemAgain() throws Exception {
+        login("sh01", "Sh123456");
+        phone.click("msg_rb");
+        assertTrue(phone.dump().contains("[0] 热水器新品上市培训安排"));
+
+        File seed = Files.createTempDirectory("seed").toFile();
+        for (File f : new File(BackendServer.DEFAULT_SEED).listFiles()) {
+            Files.copy(f.toPath(), new File(seed, f.getName()).toPath());
+        }
+        File messages = new File(seed, "MsgPush.json");
+        String text = new String(Files.readAllBytes(messages.toPath()), StandardCharsets.UTF_8);
+        Files.write(messages.toPath(), text.replace("\"MsgPush\": \"热水器新品上市培训安排\"", "\"MsgPush\": \"燃气灶安装规范更新\"").getBytes(StandardCharsets.UTF_8));
+        int port = server.port();
+        server.stop();
+        server = BackendServer.start(port, seed);
+
+        phone.pull("xlistview");
+        String list = phone.dump();
+        assertTrue(list, list.contains("[0] 燃气灶安装规范更新") && !list.contains("热水器新品上市培训安排"));
+    }
+
+    @Test
     public void nearbyListsTheCompanysShopsByDistance() {
         login("sh01", "Sh123456");
         phone.click("nearby_rb");

@@ -149,6 +149,14 @@ public class CustomerShopTest extends PhoneTest {
     }
 
     @Test
+    public void customerReplaceAsksForTheNewCustomerFirst() {
+        open("sw01", "Sw123456", 1, 2);
+        phone.item("xlistview", 0);
+        phone.dialog("1");
+        says(phone.click("submit_btn"), "请选择新客户");
+    }
+
+    @Test
     public void customerChangeOfTheOtherCompanyKeepsEachFlagInItsPlace() {
         open("sh01", "Sh123456", 1, 2);
         phone.item("xlistview", 0);

@@ -1,9 +1,15 @@
 package cn.brimetec.amms.ui.form;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
@@ -11,6 +17,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 
 import cn.brimetec.amms.PhoneTest;
+import cn.brimetec.amms.config.ShareData;
 
 /**
  * Store imagery (menu 8806) of both companies, through the screens against the backend
@@ -56,6 +63,41 @@ public class FormTest extends PhoneTest {
             phone.back();
         }
         phone.item("menu_gv", row);
+    }
+
+    /** Stores a record through the backend stand-in, as another phone would; answers the new id. */
+    private String post(String service, String method, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/WebZDWS/" + service + ".asmx/" + method).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"success\":true"));
+        return reply.replaceAll("(?s).*\"BillID\":\"([^\"]*)\".*", "$1");
+    }
+
+    @Test
+    public void imagePlansPageAgainAfterAFailedLoadMore() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            post("ZDShopFormInfoWS", "ShopFormPlanInfoAddOrModi", "PersonID", "1001", "Isyscode", "",
+                    "CreatDate", today, "PlanDate", today, "ShopID", i == 1 ? "3001" : "3002", "BXShow", "100",
+                    "IsPlaned", "", "ImageType", "新建", "Note", "计划" + i);
+        }
+        open("sw01", "Sw123456", 5, 0);
+        sees("[19] 海润电器台东店 |");
+        // the next page fails (no network), then comes on the next try
+        ShareData.saveHost("http://127.0.0.1:1");
+        phone.pull("xlistview", true);
+        ShareData.saveHost("http://127.0.0.1:" + server.port());
+        assertFalse(phone.dump().contains("[20] "));
+        phone.click("\"查看更多\"");
+        sees("[20] 海润电器香港中路店 |");
     }
 
     @Test
@@ -193,5 +235,23 @@ public class FormTest extends PhoneTest {
         menuRow(5);
         sees("厨卫画册 | 10 | 8");
         sees("赠品 | 4 | 4");
+    }
+
+    @Test
+    public void goodsDistributionKeepsItsDateWhenChanged生活电器() throws Exception {
+        String plan = post("ZDShopFormInfoWSSH", "ShopFormGoodsPlanAddOrModiSH", "PersonID", "1101", "Isyscode", "",
+                "CreatDate", "2025-06-02", "PlanDate", "2025-06-05", "ShopID", "3011", "CWHC", "10", "IsPlaned", "1");
+        post("ZDShopFormInfoWSSH", "ShopFormGoodsFinishAddOrModiSH", "PersonID", "1101", "Isyscode", "",
+                "FinishDate", "2025-06-06", "PlanID", plan, "CWHCNum", "9", "OtherNum", "0");
+        open("sh01", "Sh123456", 5, 3);
+        phone.click("month_tv");
+        phone.dialog("date 2025-06-15");
+        phone.item("xlistview", 0);
+        sees("\"2025-06-06\"");
+        phone.menu("标记");
+        phone.type("cwhc_num_et", "8");
+        says(phone.click("submit_btn"), "保存成功");
+        sees("\"8个\"");
+        sees("\"2025-06-06\"");
     }
 }

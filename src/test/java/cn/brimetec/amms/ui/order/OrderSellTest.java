@@ -117,4 +117,23 @@ public class OrderSellTest extends PhoneTest {
         says(phone.dialog("0"), "删除成功");
         assertFalse(phone.dump().contains(today));
     }
+
+    @Test
+    public void aShopsSaleListOpensTheAddScreen() {
+        open("sw01", "Sw123456", 8, 0);
+        phone.item("xlistview", row("海润电器台东店"));
+        phone.menu("添加");
+        sees("新增销量提报");
+    }
+
+    @Test
+    public void theTotalWaitsWhileThePriceIsOnlyAPoint() {
+        open("sh01", "Sh123456", 8, 0);
+        phone.menu("添加");
+        phone.click("add_btn");
+        phone.type("num_et", "2");
+        phone.type("pmoney_et", ".");
+        phone.type("pmoney_et", ".5");
+        sees("totalmoney_tv  AppCompatTextView  \"1.0\"");
+    }
 }

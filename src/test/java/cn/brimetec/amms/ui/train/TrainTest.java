@@ -210,6 +210,20 @@ public class TrainTest extends PhoneTest {
     }
 
     @Test
+    public void rivalIsDroppedWhenTheProductLineChanges() {
+        open("sw01", "Sw123456", 9, 0);
+        phone.menu("添加");
+        phone.click("product_tv");
+        phone.dialog("0");
+        phone.click("rivals_name_tv");
+        phone.item("xlistview", 0);
+        phone.click("product_tv");
+        phone.dialog("1");
+        assertFalse(phone.dump().contains("甲品牌"));
+        assertTrue(phone.click("submit_btn").contains("toast: 请选择竞品厂商"));
+    }
+
+    @Test
     public void bulletinAttachmentIsDownloadedThenOpened() throws Exception {
         open("sw01", "Sw123456", 10, 0);
         // 产品知识 lists only the bulletins of its own category
