@@ -237,6 +237,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) post.cancel();
         ButterKnife.unbind(this);
     }
 
@@ -254,8 +255,8 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
      * @param isRefresh 是否刷新数据
      */
     private void requstCusData(Bundle bundle, final boolean isRefresh) {
-        // Refresh restarts at page 0, and load-more advances the page before sending. After a
-        // refresh and two load-mores, PageCurrent is 2, whatever the responses were.
+        // Refresh restarts at page 0, and load-more advances the page before sending; a failed
+        // load-more gives it back.
         if (isRefresh) PageCurrent = 0;
         else PageCurrent++;
         // The search text is read on refresh only, so a load-more keeps the text of the last search.
@@ -281,6 +282,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            boolean loaded = false;
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -290,6 +292,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
                 JsonArrayModel<CusStoreEntity> arrayModel = (JsonArrayModel<CusStoreEntity>) GsonUtil.GsonToBean(result, type);
                 // A result that is not successful leaves the list as it was.
                 if (arrayModel.isSuccess()) {
+                    loaded = true;
                     List<CusStoreEntity> customerEntities = arrayModel.getData();
                     // Refresh replaces the list, and load-more appends the new page after the
                     // current rows.
@@ -308,7 +311,8 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
                 super.onFinished();
                 // Runs after success or failure. It stops both indicators, whichever one was
                 // active.
-                reSetListView();
+                if (!isRefresh && !loaded && PageCurrent > 0) PageCurrent--;
+                if (xlistview != null) reSetListView();
             }
         });
     }

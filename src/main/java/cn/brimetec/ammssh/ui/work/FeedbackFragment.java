@@ -198,8 +198,8 @@ public class FeedbackFragment extends BasePerPramFragment implements MenuItem.On
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // unbind has nulled the views, so the pending request is cancelled rather than left to
-        // call back into reSetListView.
+        // Cancel the pending request so it doesn't outlive the view. reSetListView skips the list
+        // once unbind has set xlistview to null.
         if (post != null && !post.isCancelled()) {
             post.cancel();
         }
@@ -232,26 +232,27 @@ public class FeedbackFragment extends BasePerPramFragment implements MenuItem.On
     }
 
     /**
-     * Zero-based page index. A refresh resets it to 0, and load-more increments it before the
-     * request is built.
+     * Zero-based page index of the last page received. A refresh requests page 0, and load-more
+     * requests the next one; the index is updated once that page has arrived.
      */
     int PageCurrent = 0;
 
     public void requestData(final boolean isRefresh) {
+        final int page;
         if (isRefresh) {
-            PageCurrent = 0;
+            page = 0;
         } else {
-            PageCurrent++;
+            page = PageCurrent + 1;
         }
 
         String path = HttpPath.getPath("ZDMsgBackInfoWS.asmx/MsgBackQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
-        // Pages hold 20 rows, so PageCurrent 2 asks for rows 40 to 59.
+        // Pages hold 20 rows, so page 2 asks for rows 40 to 59.
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("msgtype", msgtype);
         params.addBodyParameter("state", "" + msgState);
-        params.addBodyParameter("PageCurrent", "" + PageCurrent);
+        params.addBodyParameter("PageCurrent", "" + page);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
@@ -262,6 +263,7 @@ public class FeedbackFragment extends BasePerPramFragment implements MenuItem.On
                         type);
 
                 if (jsonArrayModel.isSuccess()) {
+                    PageCurrent = page;
                     // A refresh replaces the list, while load-more appends the new page after the
                     // existing rows.
                     if (isRefresh)
@@ -297,6 +299,9 @@ public class FeedbackFragment extends BasePerPramFragment implements MenuItem.On
      * Stops both indicators because the caller does not track which gesture started the request.
      */
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }

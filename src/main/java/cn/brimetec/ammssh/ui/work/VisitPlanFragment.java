@@ -186,7 +186,7 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
             }
         });
         // Checking this tab triggers onCheckedChanged above, which loads the first page.
-        RadioButton radioButton = (RadioButton) tabRg.getChildAt(pageIndex);
+        RadioButton radioButton = (RadioButton) tabRg.getChildAt(pageIndex - 1);
         radioButton.setChecked(true);
     }
 
@@ -220,9 +220,9 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
      * 取消拜访
      */
     public void cancelVisit(final int position) {
-        // position is the swiped row's index into datas. The row is removed only after the server
-        // reports success.
-        VisitPlanEntity visitPlanEntity = datas.get(position);
+        // position is the swiped row's index into datas. That same entry is removed only after the
+        // server reports success.
+        final VisitPlanEntity visitPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDCusVisitPlanInfoWS.asmx/CusVisitPlanDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("Isyscode", visitPlanEntity.getIsyscode());
@@ -235,7 +235,7 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
                 JsonObjModel jsonObjModel = GsonUtil.GsonToBean(result, type);
                 // On failure, the list is left unchanged and only the server message is shown.
                 if (jsonObjModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(visitPlanEntity);
                     adapter.notifyDataSetChanged();
                     ToastUtil.showShort(jsonObjModel.getMsg());
                 } else {
@@ -254,8 +254,8 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
     }
 
     /**
-     * Zero-based page number sent to the server. A refresh resets it, and each load-more advances
-     * it by one before the request.
+     * Zero-based page number of the last page received. A refresh asks for page 0 and each
+     * load-more for the next; it advances only once that page arrives.
      */
     private int PageCurrent = 0;
 
@@ -263,17 +263,13 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
      * 请求服务器数据
      */
     public void requestData(final boolean isRefresh, int type) {
-        if (isRefresh) {
-            PageCurrent = 0;
-        } else {
-            PageCurrent++;
-        }
+        final int page = isRefresh ? 0 : PageCurrent + 1;
         String path = HttpPath.getPath("ZDCusVisitPlanInfoWS.asmx/CusVisitPlanQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("InputPersonID", ShareData.getPersonId());
         params.addBodyParameter("Type", type + "");
         params.addBodyParameter("PageSize", "20");
-        params.addBodyParameter("PageCurrent", PageCurrent + "");
+        params.addBodyParameter("PageCurrent", page + "");
         // Only the most recent query is kept here for cancelling in onDestroyView.
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
@@ -283,6 +279,7 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
                 }.getType();
                 JsonArrayModel<VisitPlanEntity> jsonArrayModel = GsonUtil.GsonToBean(result, type);
                 if (jsonArrayModel.isSuccess()) {
+                    PageCurrent = page;
                     // datas is cleared only once new data has arrived, so a failed refresh keeps
                     // the old rows on screen.
                     if (isRefresh)
@@ -305,6 +302,9 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
      * the outcome.
      */
     public void reSetListView() {
+        if (xlistview == null) {
+            return;
+        }
         xlistview.stopLoadMore();
         xlistview.stopRefresh();
     }
