@@ -288,7 +288,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
     // 删除
     private void delete(final int position) {
         // The swipe-menu position is used directly as the datas index.
-        JpHdEntity jpHdEntity = datas.get(position);
+        final JpHdEntity jpHdEntity = datas.get(position);
         String path = HttpPath.getPath("ZDJPInfoWS.asmx/JPProductHDInfoDelete");
         String personId = ShareData.getPersonId();
         RequestParams params = HttpUtil.params(path);
@@ -304,7 +304,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
                 if (baseModel.isSuccess()) {
                     // The row leaves the local list only when the server reports success. The
                     // server message is shown either way.
-                    datas.remove(position);
+                    datas.remove(jpHdEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());

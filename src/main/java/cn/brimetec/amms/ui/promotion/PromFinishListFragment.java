@@ -295,7 +295,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
 
     private void delete(final int position) {
         // The swipe position is used directly as the index into datas.
-        PromFinshEntity promFinshEntity = datas.get(position);
+        final PromFinshEntity promFinshEntity = datas.get(position);
         String path = HttpPath.getPath("ZDShopSaleInfoWS.asmx/ShopSaleFinishInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -310,7 +310,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
                 // The row is removed only after the server confirms. The server message is shown
                 // whether or not it succeeded.
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(promFinshEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());

@@ -325,9 +325,9 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
     }
 
     private void delete(final int position) {
-        // The row is removed locally by the same index, and only after the server reports success.
+        // The same entry is removed locally, and only after the server reports success.
         // The message is toasted either way.
-        PromPlanEntity promPlanEntity = datas.get(position);
+        final PromPlanEntity promPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDShopSaleInfoWS.asmx/ShopSalePlanInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -340,7 +340,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
                 }.getType();
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(promPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());

@@ -202,7 +202,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
     private void delete(final int position) {
         // The swipe position is used directly as an index into datas, without the offset used by
         // the item click handler.
-        TrainPlanEntity trainPlanEntity = datas.get(position);
+        final TrainPlanEntity trainPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDTrainWS.asmx/TrainPlanAppDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -219,7 +219,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
                 if (jsonObjModel != null && jsonObjModel.isSuccess()) {
                     // The row is removed only after the server reports success. On failure the
                     // list is left as it was and no message is shown.
-                    datas.remove(position);
+                    datas.remove(trainPlanEntity);
                     adapter.notifyDataSetChanged();
                     ToastUtil.showShort(jsonObjModel.getMsg());
                 }

@@ -286,7 +286,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
      * shown in both cases.
      */
     private void delete(final int position) {
-        TrainRQEntity trainRQEntity = datas.get(position);
+        final TrainRQEntity trainRQEntity = datas.get(position);
         String path = HttpPath.getPath("ZDTrainWS.asmx/TrainRQAppDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -300,7 +300,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
                 }.getType();
                 JsonBaseModel baseModel = (JsonBaseModel) GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(trainRQEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());

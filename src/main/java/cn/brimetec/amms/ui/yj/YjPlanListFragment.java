@@ -314,7 +314,7 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem.
      * success. The server message is shown either way.
      */
     private void delete(final int position) {
-        YjPlanEntity promPlanEntity = datas.get(position);
+        final YjPlanEntity promPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDYJInfoWS.asmx/ShopYJPlanInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -327,7 +327,7 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem.
                 }.getType();
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(promPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());

@@ -308,7 +308,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
 
     private void delete(final int position) {
         // position is used directly as an index into datas, the same list the adapter shows.
-        JpHdEntity entity = datas.get(position);
+        final JpHdEntity entity = datas.get(position);
         String path = HttpPath.getPath("ZDJPInfoWS.asmx/JPProductHDInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -324,7 +324,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
                 // The row is removed locally only after the server confirms. The server message is
                 // shown on success and on failure.
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(entity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());

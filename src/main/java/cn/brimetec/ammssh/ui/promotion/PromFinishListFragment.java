@@ -276,7 +276,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
     private void delete(final int position) {
         // Here position is used as the datas index directly, without the header offset applied to
         // item clicks.
-        PromFinshEntity promFinshEntity = datas.get(position);
+        final PromFinshEntity promFinshEntity = datas.get(position);
         String path = HttpPath.getPath("ZDShopSaleInfoWSSH.asmx/ShopSaleFinishInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -291,7 +291,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
                 if (baseModel.isSuccess()) {
                     // The row is removed locally only after the server confirms. The server
                     // message is shown either way.
-                    datas.remove(position);
+                    datas.remove(promFinshEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());

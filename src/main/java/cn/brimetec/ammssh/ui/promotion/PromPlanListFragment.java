@@ -340,7 +340,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
 
         // position indexes datas directly. The row is removed only after the server reports
         // success.
-        PromPlanEntity promPlanEntity = datas.get(position);
+        final PromPlanEntity promPlanEntity = datas.get(position);
         String path = HttpPath.getPath("ZDShopSaleInfoWSSH.asmx/ShopSalePlanInfoDelete");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
@@ -354,7 +354,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
                 }.getType();
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(promPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());

@@ -59,7 +59,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
         XListView.IXListViewListener , MenuItem.OnMenuItemClickListener {
     /**
      * Backing list shared with the adapter. Refresh replaces its contents, load-more appends to
-     * it, and a confirmed delete removes one entry by index.
+     * it, and a confirmed delete removes that entry.
      */
     private List<TrainPlanEntity> datas = new ArrayList<>();
     private CommonAdapter<TrainPlanEntity> adapter;
@@ -193,7 +193,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
     }
 
     private void delete(final int position) {
-        TrainPlanEntity trainPlanEntity = datas.get(position);
+        final TrainPlanEntity trainPlanEntity = datas.get(position);
 
         String path = HttpPath.getPath("ZDTrainWSSH.asmx/TrainPlanAppDeleteSH");
         RequestParams params = HttpUtil.params(path);
@@ -210,7 +210,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
                 // The row is removed locally only after the server reports success. On failure, or
                 // on an unreadable reply, the list is left as it was.
                 if (jsonObjModel != null && jsonObjModel.isSuccess()) {
-                    datas.remove(position);
+                    datas.remove(trainPlanEntity);
                     adapter.notifyDataSetChanged();
                     ToastUtil.showShort(jsonObjModel.getMsg());
                 }

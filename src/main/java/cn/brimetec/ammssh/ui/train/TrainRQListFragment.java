@@ -291,7 +291,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
 
     private void delete(final int position) {
         // position is used as an index into datas exactly as the swipe menu reports it.
-        TrainRQEntity trainRQEntity = datas.get(position);
+        final TrainRQEntity trainRQEntity = datas.get(position);
 
         String path = HttpPath.getPath("ZDTrainWSSH.asmx/TrainRQAppDeleteSH");
         RequestParams params = HttpUtil.params(path);
@@ -307,7 +307,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
                 JsonBaseModel baseModel = GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
                     // The row is removed locally only after the server reports success.
-                    datas.remove(position);
+                    datas.remove(trainRQEntity);
                     adapter.notifyDataSetChanged();
 
                 }

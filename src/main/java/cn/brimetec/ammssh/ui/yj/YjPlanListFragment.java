@@ -342,9 +342,8 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem
                 }.getType();
                 JsonBaseModel baseModel = (JsonBaseModel) GsonUtil.GsonToBean(result, type);
                 if (baseModel.isSuccess()) {
-                    // This removes by the index captured when the delete was sent, not by looking
-                    // up the entity again.
-                    datas.remove(position);
+                    // This removes the entity captured when the delete was sent, wherever it now is.
+                    datas.remove(promPlanEntity);
                     adapter.notifyDataSetChanged();
                 }
                 ToastUtil.showShort(baseModel.getMsg());
