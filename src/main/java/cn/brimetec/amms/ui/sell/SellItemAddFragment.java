@@ -65,9 +65,8 @@ public class SellItemAddFragment extends BaseTitleFragment {
     }
 
     private void init() {
-        // Both watchers run the same calculation, so the total follows whichever field was edited
-        // last.
-        numEt.addTextChangedListener(new TextWatcher() {
+        // One watcher serves both fields, so the total follows whichever field was edited last.
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,36 +98,9 @@ public class SellItemAddFragment extends BaseTitleFragment {
                     totalmoneyTv.setText("" + total);
                 }
             }
-        });
-        pmoneyEt.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String numStr = EditTextUtil.getText(numEt);
-                String pmoneyStr = EditTextUtil.getText(pmoneyEt);
-                if (!TextUtils.isEmpty(numStr) && !TextUtils.isEmpty(pmoneyStr)) {
-                    float num;
-                    float pmoney;
-                    try {
-                        num = Float.valueOf(numStr);
-                        pmoney = Float.valueOf(pmoneyStr);
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
-                    float total = num * pmoney;
-                    totalmoneyTv.setText("" + total);
-                }
-            }
-        });
+        };
+        numEt.addTextChangedListener(totalWatcher);
+        pmoneyEt.addTextChangedListener(totalWatcher);
     }
 
     @OnClick(R.id.product_name_tv)

@@ -71,7 +71,7 @@ public class SellItemAddFragment extends BaseTitleFragment {
 
     private void init() {
         //计算总金额
-        numEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -102,38 +102,9 @@ public class SellItemAddFragment extends BaseTitleFragment {
                     totalmoneyTv.setText(total + "");
                 }
             }
-        });
-
-        pmoneyEt.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String numStr = EditTextUtil.getText(numEt);
-                String pmoneyStr = EditTextUtil.getText(pmoneyEt);
-                if (!TextUtils.isEmpty(numStr) && !TextUtils.isEmpty(pmoneyStr)) {
-                    float num;
-                    float pmoney;
-                    try {
-                        num = Float.valueOf(numStr);
-                        pmoney = Float.valueOf(pmoneyStr);
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
-                    float total = num * pmoney;
-
-                    totalmoneyTv.setText(total + "");
-                }
-            }
-        });
+        };
+        numEt.addTextChangedListener(totalWatcher);
+        pmoneyEt.addTextChangedListener(totalWatcher);
     }
 
     /**
