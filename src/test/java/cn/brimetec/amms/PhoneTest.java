@@ -2,7 +2,12 @@ package cn.brimetec.amms;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Stack;
 
@@ -70,6 +75,23 @@ public abstract class PhoneTest {
     /** What the phone noted (toasts and the like) holds the text. */
     protected static void says(String notes, String text) {
         assertTrue(text + " not in: " + notes, notes.contains(text));
+    }
+
+    /** Stores a record through the backend stand-in, as another phone would; answers the new id. */
+    protected String post(String service, String method, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/WebZDWS/" + service + ".asmx/" + method).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"success\":true"));
+        return reply.replaceAll("(?s).*\"BillID\":\"([^\"]*)\".*", "$1");
     }
 
     /** Logs in and opens row {@code second} of the second menu under main-menu row {@code main}. */

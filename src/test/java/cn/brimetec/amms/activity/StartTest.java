@@ -95,16 +95,7 @@ public class StartTest extends PhoneTest {
         phone.click("msg_rb");
         assertTrue(phone.dump().contains("[0] 热水器新品上市培训安排"));
 
-        File seed = Files.createTempDirectory("seed").toFile();
-        for (File f : new File(BackendServer.DEFAULT_SEED).listFiles()) {
-            Files.copy(f.toPath(), new File(seed, f.getName()).toPath());
-        }
-        File messages = new File(seed, "MsgPush.json");
-        String text = new String(Files.readAllBytes(messages.toPath()), StandardCharsets.UTF_8);
-        Files.write(messages.toPath(), text.replace("\"MsgPush\": \"热水器新品上市培训安排\"", "\"MsgPush\": \"燃气灶安装规范更新\"").getBytes(StandardCharsets.UTF_8));
-        int port = server.port();
-        server.stop();
-        server = BackendServer.start(port, seed);
+        restartWithSeed("MsgPush.json", "\"MsgPush\": \"热水器新品上市培训安排\"", "\"MsgPush\": \"燃气灶安装规范更新\"");
 
         phone.pull("xlistview");
         String list = phone.dump();
@@ -138,20 +129,25 @@ public class StartTest extends PhoneTest {
         phone.click("user_rb");
         assertTrue(phone.click("update_ll").contains("toast: 已经是最新版本"));
 
-        File seed = Files.createTempDirectory("seed").toFile();
-        for (File f : new File(BackendServer.DEFAULT_SEED).listFiles()) {
-            Files.copy(f.toPath(), new File(seed, f.getName()).toPath());
-        }
-        File settings = new File(seed, "settings.json");
-        String text = new String(Files.readAllBytes(settings.toPath()), StandardCharsets.UTF_8);
-        Files.write(settings.toPath(), text.replace("\"AppVersion\": 72", "\"AppVersion\": 73").getBytes(StandardCharsets.UTF_8));
-        int port = server.port();
-        server.stop();
-        server = BackendServer.start(port, seed);
+        restartWithSeed("settings.json", "\"AppVersion\": 72", "\"AppVersion\": 73");
 
         phone.click("update_ll");
         assertTrue(phone.dump().contains("发现新版本，是否更新？"));
         // the served package is no build of this app: downloaded, then refused by its check
         assertTrue(phone.dialog("positive").contains("toast: 升级失败：安装包签名与当前应用不一致"));
+    }
+
+    /** Restarts the stand-in on its port with a copy of the seeds where one file has a text replaced. */
+    private void restartWithSeed(String file, String from, String to) throws Exception {
+        File seed = Files.createTempDirectory("seed").toFile();
+        for (File f : new File(BackendServer.DEFAULT_SEED).listFiles()) {
+            Files.copy(f.toPath(), new File(seed, f.getName()).toPath());
+        }
+        File edited = new File(seed, file);
+        String text = new String(Files.readAllBytes(edited.toPath()), StandardCharsets.UTF_8);
+        Files.write(edited.toPath(), text.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        int port = server.port();
+        server.stop();
+        server = BackendServer.start(port, seed);
     }
 }

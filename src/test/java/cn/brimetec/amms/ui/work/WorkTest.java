@@ -1,16 +1,9 @@
 package cn.brimetec.amms.ui.work;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
@@ -98,21 +91,6 @@ public class WorkTest extends PhoneTest {
         sees("已安排上门");
         sees("已修好");
         assertFalse(phone.dump().contains("submit_btn"));
-    }
-
-    /** Posts to the stand-in as the app does: records made before the screens are opened. */
-    private void post(String service, String method, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/WebZDWS/" + service + ".asmx/" + method).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
     }
 
     @Test
