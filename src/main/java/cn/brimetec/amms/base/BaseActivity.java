@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import cn.brimetec.amms.R;
 import cn.brimetec.amms.interf.PermissionsServiceI;
 import cn.brimetec.amms.interf.impl.PermissionsServiceImpl;
+import cn.brimetec.amms.utils.DialogUtil;
 
 import org.xutils.common.util.DensityUtil;
 import org.xutils.image.ImageOptions;
@@ -43,6 +44,12 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Logs the concrete subclass name each time a screen resumes.
         Log.i(BaseApplication.LOG_TAG, getClass().getName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DialogUtil.release(this);
     }
 
     /**

@@ -1,14 +1,11 @@
 package cn.brimetec.amms.utils;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -154,57 +151,21 @@ public class DialogUtil {
             myDialog = ProgressDialog.show(context, null, context.getString(R.string.loading));
             myDialog.setCanceledOnTouchOutside(true);
             if (context instanceof Activity) {
-                releaseOnDestroy((Activity) context, myDialog);
+                myDialog.setOwnerActivity((Activity) context);
             }
         }
         return myDialog;
     }
 
-    private static void releaseOnDestroy(final Activity activity, final ProgressDialog dialog) {
-        final Application app = activity.getApplication();
-        final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a == activity && dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            }
-
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-        };
-        app.registerActivityLifecycleCallbacks(callbacks);
-        // Dismissed by stopProgress, a touch outside or the screen's end: let go of both.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface d) {
-                app.unregisterActivityLifecycleCallbacks(callbacks);
-                if (myDialog == dialog) {
-                    myDialog = null;
-                }
-            }
-        });
+    /**
+     * Lets go of the shared dialog when the screen that showed it ends, so the static field no
+     * longer holds that screen.
+     */
+    public static void release(Activity activity) {
+        if (myDialog != null && myDialog.getOwnerActivity() == activity) {
+            myDialog.dismiss();
+            myDialog = null;
+        }
     }
 
     /**
