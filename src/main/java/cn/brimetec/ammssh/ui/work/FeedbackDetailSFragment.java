@@ -157,9 +157,10 @@ public class FeedbackDetailSFragment extends BaseTitleFragment {
      * field is empty.
      */
     public void unEditbale(TextView editText) {
-        // A view that is not focusable takes no keyboard input, but its click listener stays
-        // attached.
+        // A view that is not focusable takes no keyboard input, and one that is not clickable
+        // ignores its click listener.
         editText.setFocusable(false);
+        editText.setClickable(false);
         editText.setBackgroundColor(Color.TRANSPARENT);//设置透明背景
         editText.setHint("");
     }
