@@ -289,6 +289,9 @@ public class VisitAddFragment extends BasePerPramFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (post != null) {
+            post.cancel();
+        }
         // Clears the bound view fields through the generated unbind.
         ButterKnife.unbind(this);
     }
