@@ -137,6 +137,7 @@ public class VisitFinishDetailFragment extends BaseTitleFragment {
             default:
                 break;
         }
+        if (photosList == null) return;
         for (int i = 0; i < photosList.size(); i++) {
             if (photosList.get(i).getPhotos().equals(v.getTag())) curentIndex = i;
         }
