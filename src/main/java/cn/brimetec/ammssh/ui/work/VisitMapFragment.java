@@ -216,6 +216,7 @@ public class VisitMapFragment extends BaseTitleFragment {
                 BaiduMapNavigation.openBaiduMapNavi(para, activity);
             } catch (BaiduMapAppNotSupportNaviException e) {
                 e.printStackTrace();
+                ToastUtil.showShort("未安装百度地图或当前版本不支持导航");
             }
         }
     }
@@ -383,6 +384,8 @@ public class VisitMapFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // Stops location updates so no late fix reaches the unbound views.
+        locationUtil.stop();
         // Cancels the in-flight submit request once the views are gone.
         if (post != null && !post.isCancelled()) {
             post.cancel();
