@@ -349,7 +349,7 @@ public class VisitPlanDoFragment extends BaseTitleFragment {
         // Blocks the screen with a dialog the user cannot dismiss until onFinished closes it.
         ProgressDialog progressDialog = DialogUtil.showProgress(activity);
         progressDialog.setCancelable(false);
-        HttpUtil.http().post(params, new MProgressCallback<String>(activity, false) {
+        post = HttpUtil.http().post(params, new MProgressCallback<String>(activity, false) {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
