@@ -173,6 +173,7 @@ public class ShFeedbackDetailFragment extends BaseTitleFragment {
         // Clears the hint, so a locked empty field shows nothing. The submit methods only show the
         // hint of a field that is still editable in their stage.
         editText.setFocusable(false);
+        editText.setClickable(false);
         editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setHint("");
 

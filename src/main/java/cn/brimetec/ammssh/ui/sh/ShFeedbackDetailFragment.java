@@ -167,6 +167,7 @@ public class ShFeedbackDetailFragment extends BaseTitleFragment {
      */
     public void unEditbale(TextView editText) {
         editText.setFocusable(false);
+        editText.setClickable(false);
         editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setHint("");
     }
