@@ -146,6 +146,9 @@ public class VisitReachFragment extends BasePerPramFragment {
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
