@@ -72,8 +72,8 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
     private Bundle bundle;
     /**
      * Zero-based page index sent as PageCurrent. A refresh resets it to 0; each load-more
-     * increments it before sending. For example, a refresh followed by two load-mores requests
-     * pages 0, 1 and 2, each of 20 rows.
+     * increments it before sending, and gives it back if that page fails. For example, a refresh
+     * followed by two load-mores requests pages 0, 1 and 2, each of 20 rows.
      */
     int PageCurrent = 0;
 
@@ -298,7 +298,10 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
         params.addBodyParameter("PageCurrent", PageCurrent + "");
 
 
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -314,6 +317,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else if (jsonArrayModel != null) {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -322,6 +326,9 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!isRefresh && !loaded && PageCurrent == page) {
+                    PageCurrent = page - 1;
+                }
                 // onFinished runs after both success and failure, so the refresh and load-more
                 // indicators always stop.
                 reSetListView();

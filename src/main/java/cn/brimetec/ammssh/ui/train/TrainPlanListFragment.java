@@ -265,9 +265,9 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
     }
 
     /**
-     * Zero-based page index. Refresh resets it to 0. Load-more increments it before sending,
-     * whether or not that request later succeeds. After one refresh and two load-mores it is 2,
-     * which asks for the third page of 20.
+     * Zero-based page index. Refresh resets it to 0. Load-more increments it before sending, and
+     * a load-more that fails gives it back. After one refresh and two load-mores it is 2, which
+     * asks for the third page of 20.
      */
     int PageCurrent = 0;
     public void requestData(Bundle bundle, final boolean isRefresh) {
@@ -298,7 +298,10 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
 
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -313,6 +316,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
                     }
                     datas.addAll(jsonArrayModel.getData());
                     adapter.notifyDataSetChanged();
+                    loaded = true;
                 } else if (jsonArrayModel != null) {
                     ToastUtil.showShort(jsonArrayModel.getMsg());
                 }
@@ -321,6 +325,8 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!isRefresh && !loaded && PageCurrent == page)
+                    PageCurrent = page - 1;
                 // onFinished runs after success, error or cancel, so the pull-to-refresh and
                 // load-more indicators always stop.
                 reSetListView();
