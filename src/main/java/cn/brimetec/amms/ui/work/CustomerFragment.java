@@ -270,6 +270,11 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
         params.addBodyParameter("DataName", cusName);
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent",""+PageCurrent);
+        // A refresh cancels the earlier request, so rows of an old tab or search are not appended.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             boolean loaded = false;
             @Override
@@ -295,7 +300,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
             @Override
             public void onFinished() {
                 super.onFinished();
-                if (!isRefresh && !loaded && PageCurrent > 0) PageCurrent--;
+                if (!isRefresh && !loaded && PageCurrent == page) PageCurrent--;
                 if (xlistview != null) reSetListView();
             }
         });

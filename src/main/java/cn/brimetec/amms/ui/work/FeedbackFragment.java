@@ -247,7 +247,11 @@ public class FeedbackFragment extends BasePerPramFragment
         params.addBodyParameter("state", msgState + "");
         params.addBodyParameter("PageCurrent", page + "");
 
-        // Only the latest request is kept, so onDestroyView can cancel just that one.
+        // Only the latest request is kept, so onDestroyView can cancel just that one. A refresh
+        // cancels the earlier one, so rows of an old filter or page are not appended.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {

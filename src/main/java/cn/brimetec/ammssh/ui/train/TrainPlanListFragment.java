@@ -298,6 +298,10 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
 
+        // A refresh cancels the earlier request, so rows of an old filter are not appended.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             private boolean loaded;

@@ -281,6 +281,11 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
         params.addBodyParameter("DataName", cusName);
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", PageCurrent + "");
+        // A refresh cancels the earlier request, so rows of an old tab or search are not appended.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
+        final int page = PageCurrent;
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             boolean loaded = false;
             @Override
@@ -311,7 +316,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
                 super.onFinished();
                 // Runs after success or failure. It stops both indicators, whichever one was
                 // active.
-                if (!isRefresh && !loaded && PageCurrent > 0) PageCurrent--;
+                if (!isRefresh && !loaded && PageCurrent == page) PageCurrent--;
                 if (xlistview != null) reSetListView();
             }
         });

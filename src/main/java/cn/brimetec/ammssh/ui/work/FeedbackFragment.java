@@ -254,6 +254,10 @@ public class FeedbackFragment extends BasePerPramFragment implements MenuItem.On
         params.addBodyParameter("state", "" + msgState);
         params.addBodyParameter("PageCurrent", "" + page);
 
+        // A refresh cancels the earlier request, so rows of an old filter or page are not appended.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {

@@ -270,7 +270,11 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
         params.addBodyParameter("Type", type + "");
         params.addBodyParameter("PageSize", "20");
         params.addBodyParameter("PageCurrent", page + "");
-        // Only the most recent query is kept here for cancelling in onDestroyView.
+        // Only the most recent query is kept here for cancelling in onDestroyView. A refresh
+        // cancels the earlier one, so an older tab's rows cannot replace this one's.
+        if (isRefresh && post != null && !post.isCancelled()) {
+            post.cancel();
+        }
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override
             public void onSuccess(String result) {
