@@ -8,6 +8,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.Stack;
 
@@ -16,10 +19,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.xutils.x;
 
 import backend.BackendServer;
 import cn.brimetec.amms.base.BaseApplication;
+import cn.brimetec.amms.config.FilePath;
 import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.utils.FragmentUtil;
 import console.Phone;
@@ -44,6 +49,10 @@ public abstract class PhoneTest {
         Field daoMap = Class.forName("org.xutils.db.DbManagerImpl").getDeclaredField("DAO_MAP");
         daoMap.setAccessible(true);
         ((Map<?, ?>) daoMap.get(null)).clear(); // the database of the last test's application
+        // FilePath's folder, like FileProvider's roots, is fixed by the first test that reads it
+        Path storage = Paths.get(FilePath.CACHE_PATH).getParent();
+        Files.createDirectories(storage);
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         server = BackendServer.start(0);
         phone = Phone.start("http://127.0.0.1:" + server.port());
     }

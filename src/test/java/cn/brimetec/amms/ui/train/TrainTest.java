@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.brimetec.amms.PhoneTest;
+import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.config.FilePath;
 
 /**
@@ -324,5 +325,23 @@ public class TrainTest extends PhoneTest {
     @Test
     public void trainingIsPlannedHeldAndReachedSH() throws Exception {
         training("sh01", "Sh123456");
+    }
+
+    @Test
+    public void trainingPlansPageAgainAfterAFailedLoadMoreSH() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            post("ZDTrainWSSH", "TrainPlanAddOrModiSH", "PersonID", "1101", "Isyscode", "", "TrainDate", TODAY,
+                    "TrainType", "会议培训", "TrainObject", "导购", "TrainNum", "10", "CusID", "2012",
+                    "CusName", "青岛李沧净水设备经销部", "CusType", "1", "TrainContent", "培训" + i, "TrainPlan", "计划内");
+        }
+        open("sh01", "Sh123456", 10, 4);
+        assertTrue(phone.dump().contains("[19] "));
+        // the next page fails (no network), then comes on the next try
+        ShareData.saveHost("http://127.0.0.1:1");
+        phone.pull("xlistview", true);
+        ShareData.saveHost("http://127.0.0.1:" + server.port());
+        assertFalse(phone.dump().contains("[20] "));
+        phone.click("\"查看更多\"");
+        assertTrue(phone.dump().contains("[20] "));
     }
 }
