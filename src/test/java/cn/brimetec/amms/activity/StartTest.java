@@ -20,7 +20,7 @@ import cn.brimetec.amms.entity.LoginEntity;
 import cn.brimetec.amms.entity.Permissions;
 import cn.brimetec.amms.interf.impl.PermissionsServiceImpl;
 
-/** Start, login, the main screen and the user page (issue "Start the app, log in, ..."). */
+/** Start, login, the main screen and the user page. */
 public class StartTest extends PhoneTest {
 
     @Test

@@ -26,7 +26,7 @@ import cn.brimetec.amms.PhoneTest;
 import cn.brimetec.amms.R;
 
 /**
- * The common pickers, photos, maps and downloads (issue 6), each opened from a real screen of an
+ * The common pickers, photos, maps and downloads, each opened from a real screen of an
  * area against the backend stand-in.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

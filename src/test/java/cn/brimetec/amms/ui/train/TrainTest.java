@@ -17,7 +17,7 @@ import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.config.FilePath;
 
 /**
- * Samples, store promotions, competitors and training (menus 8807, 8808, 8810, 8811; issue 11),
+ * Samples, store promotions, competitors and training (menus 8807, 8808, 8810, 8811),
  * for a user of each company, through the real screens against the backend stand-in.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
