@@ -199,7 +199,7 @@ public class FileDownloader {
 			header.put(http.getHeaderFieldKey(i), fieldValue);
 		}
 		for (Map.Entry<String, String> entry : header.entrySet()) {
-			Log.v(TAG, (entry.getKey() != null ? (String) entry.getKey() + ":  " : "") + (String) entry.getValue());
+			Log.v(TAG, (entry.getKey() != null ? entry.getKey() + ":  " : "") + entry.getValue());
 		}
 	}
 }

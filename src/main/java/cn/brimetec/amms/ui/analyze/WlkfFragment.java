@@ -170,7 +170,7 @@ public class WlkfFragment extends BasePerPramFragment {
                 // shown as a toast and the table keeps its old rows.
                 if (jsonObjModel.isSuccess()) {
                     AnalyzeComEntity<WlkfEntity, ?, ?, ?> data = jsonObjModel.getData();
-                    setData((List<WlkfEntity>) data.getTable0());
+                    setData(data.getTable0());
                 } else {
                     ToastUtil.showShort(jsonObjModel.getMsg());
                 }

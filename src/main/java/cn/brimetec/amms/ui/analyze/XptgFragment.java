@@ -170,7 +170,7 @@ public class XptgFragment extends BasePerPramFragment {
                 // shown as a toast and the table keeps its old rows.
                 if (jsonObjModel.isSuccess()) {
                     AnalyzeComEntity<XptgEntity, ?, ?, ?> data = jsonObjModel.getData();
-                    setData((List<XptgEntity>) data.getTable0());
+                    setData(data.getTable0());
                 } else {
                     ToastUtil.showShort(jsonObjModel.getMsg());
                 }

@@ -137,7 +137,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is offset by the list header
-                GoodsPlanEntity item = (GoodsPlanEntity) adapter.getItem(position - 1);
+                GoodsPlanEntity item = adapter.getItem(position - 1);
                 // When the edit form reports success, the list reloads from page 0 with the
                 // current filter.
                 GoodsPlanFinishAddFragment fragment = GoodsPlanFinishAddFragment.newInstance(item.getIsyscode());

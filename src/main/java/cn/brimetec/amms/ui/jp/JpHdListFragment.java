@@ -128,7 +128,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position counts the list header
-                JpHdEntity item1 = (JpHdEntity) adapter.getItem(position - 1);
+                JpHdEntity item1 = adapter.getItem(position - 1);
                 FragmentUtil.addFrament(JpHdDetailFragment.newInstance(item1.getIsyscode()),true);
             }
         });

@@ -111,7 +111,7 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (onFragmentListener != null) {
                     // 列表带有下拉刷新头部，位置需减一
-                    PersonEntity personEntity = (PersonEntity) adapter.getItem(position - 1);
+                    PersonEntity personEntity = adapter.getItem(position - 1);
                     onFragmentListener.onSelect(personEntity);
                 }
                 // Pops even when no listener is set, so the selection is then simply dropped.

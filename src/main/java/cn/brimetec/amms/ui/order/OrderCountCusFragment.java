@@ -26,7 +26,7 @@ public class OrderCountCusFragment extends MyCusFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // List positions are one ahead of adapter indices, hence the minus one.
-                CustomerListEntity item = (CustomerListEntity) adapter.getItem(position - 1);
+                CustomerListEntity item = adapter.getItem(position - 1);
                 FragmentUtil.addFrament(OrderCountFragment.newInstance(item.getCusInfoID()), true);
             }
         });

@@ -150,7 +150,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Subtracts one to map the list position onto the adapter index, treating position
                 // 0 as a row outside the data.
-                OrderEntity item = (OrderEntity) adapter.getItem(position - 1);
+                OrderEntity item = adapter.getItem(position - 1);
                 FragmentUtil.addFrament(OrderDetailFragment.newInstance(item.getIsyscode()), true);
             }
         });

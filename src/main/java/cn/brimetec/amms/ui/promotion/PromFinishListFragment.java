@@ -143,7 +143,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position is offset by one for the XListView header row, so position 1 is
                 // datas index 0.
-                PromFinshEntity item = (PromFinshEntity) adapter.getItem(position - 1);
+                PromFinshEntity item = adapter.getItem(position - 1);
                 PromFinishDetailFragment fragment = PromFinishDetailFragment.newInstance(item.getFinishID());
                 FragmentUtil.addFrament(fragment, true);
                 // When the detail screen reports STATE_SUCCESS, the list reloads from page 0 with

@@ -35,7 +35,7 @@ public class SellCountShopFragment extends MyShopFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // List positions count one leading row before the adapter's items, so position 1
                 // maps to item 0.
-                ShopListEntity item = (ShopListEntity) adapter.getItem(position - 1);
+                ShopListEntity item = adapter.getItem(position - 1);
                 FragmentUtil.addFrament(SellCountFragment.newInstance(item.getIsyscode()), true);
             }
         });

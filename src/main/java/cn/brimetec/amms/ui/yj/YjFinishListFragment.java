@@ -29,7 +29,7 @@ public class YjFinishListFragment extends MyShopFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // List positions are offset by one from adapter indices, so position 1 maps to
                 // adapter item 0.
-                ShopListEntity shopEntity = (ShopListEntity) adapter.getItem(position - 1);
+                ShopListEntity shopEntity = adapter.getItem(position - 1);
                 FragmentUtil.addFrament(YjFinishFragment.newInstance(shopEntity.getIsyscode()), true);
             }
         });

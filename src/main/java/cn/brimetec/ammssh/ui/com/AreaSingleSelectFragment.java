@@ -120,7 +120,7 @@ public class AreaSingleSelectFragment extends BaseNoTitleFragment {
                 if (onFragmentListener != null) {
                     // Positions from xlistview are taken as one ahead of the adapter index, so
                     // position 1 maps to items[0].
-                    AreaEntity item = (AreaEntity) adapter.getItem(position - 1);
+                    AreaEntity item = adapter.getItem(position - 1);
                     onFragmentListener.onSelect(item.getName());
                 }
                 // The page closes even when no listener is set.

@@ -125,7 +125,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is offset by the list header
-                GoodsFinishEntity item = (GoodsFinishEntity) adapter.getItem(position -1);
+                GoodsFinishEntity item = adapter.getItem(position -1);
                 // The detail screen reports back through onFragmentListener, which reloads this
                 // list on success.
                 GoodsFinishDetailFragment fragment = GoodsFinishDetailFragment.newInstance(item.getFinishID());

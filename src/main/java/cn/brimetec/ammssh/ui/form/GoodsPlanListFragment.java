@@ -128,7 +128,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row 0 of the XListView is its pull-refresh header, so the adapter index is one
                 // less than the clicked position.
-                GoodsPlanEntity item = (GoodsPlanEntity) adapter.getItem(position - 1);
+                GoodsPlanEntity item = adapter.getItem(position - 1);
                 GoodsPlanFinishAddFragment fragment = GoodsPlanFinishAddFragment.newInstance(item.getIsyscode());
                 FragmentUtil.addFrament(fragment, true);
                 fragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {

@@ -143,7 +143,7 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
 
                 // The list view's position is one past the data index here, so subtract one to
                 // reach the matching item.
-                JpInfoEntity item = (JpInfoEntity) adapter.getItem(i - 1);
+                JpInfoEntity item = adapter.getItem(i - 1);
 
                 FragmentUtil.addFrament(JpInfoDetailFragment.newInstance(item.getIsyscode()), true);
 

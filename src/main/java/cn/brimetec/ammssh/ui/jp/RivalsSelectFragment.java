@@ -102,7 +102,7 @@ public class RivalsSelectFragment extends BaseTitleFragment {
                 if (null != onFragmentListener) {
                     // The list view's position is one past the data index, so subtract one to
                     // reach the clicked entity.
-                    RivalEntity item = (RivalEntity) adapter.getItem(i - 1);
+                    RivalEntity item = adapter.getItem(i - 1);
                     onFragmentListener.onSelect(item);
                 }
                 // Pops back whether or not a listener is set, so the picker always closes on a

@@ -109,7 +109,7 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (onFragmentListener != null) {
                     // 列表头部占用一个位置
-                    PersonEntity item = (PersonEntity) adapter.getItem(position - 1);
+                    PersonEntity item = adapter.getItem(position - 1);
                     onFragmentListener.onSelect(item);
                 }
                 // The screen is popped even when no listener is set, in which case the selection

@@ -27,7 +27,7 @@ public class OrderCountCusFragment extends MyCusFragment{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				// 列表带有头部，位置需减一
-				CustomerListEntity item = (CustomerListEntity) adapter.getItem(position-1);
+				CustomerListEntity item = adapter.getItem(position-1);
 				// Rows pass their CusInfoID as the customer key, while the menu path below passes
 				// the store's Isyscode.
 				FragmentUtil.addFrament(OrderCountFragment.newInstance(item.getCusInfoID()), true);

@@ -133,7 +133,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The XListView puts its header row at position 0, so the adapter index is one
                 // less.
-                PromFinshEntity item = (PromFinshEntity) adapter.getItem(position - 1);
+                PromFinshEntity item = adapter.getItem(position - 1);
                 PromFinishDetailFragment fragment = PromFinishDetailFragment.newInstance(item.getFinishID());
                 FragmentUtil.addFrament(fragment, true);
                 fragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {

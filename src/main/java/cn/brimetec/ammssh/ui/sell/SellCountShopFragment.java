@@ -34,7 +34,7 @@ public class SellCountShopFragment extends MyShopFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position is offset by the list header
-                ShopListEntity item = (ShopListEntity) adapter.getItem(position - 1);
+                ShopListEntity item = adapter.getItem(position - 1);
                 FragmentUtil.addFrament(SellCountFragment.newInstance(item.getIsyscode()), true);
             }
         });

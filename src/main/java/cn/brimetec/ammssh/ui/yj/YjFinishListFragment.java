@@ -35,7 +35,7 @@ public class YjFinishListFragment extends MyShopFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // List positions are one ahead of adapter indices: position 1 maps to item 0.
-                ShopListEntity shopEntity = (ShopListEntity) adapter.getItem(position - 1);
+                ShopListEntity shopEntity = adapter.getItem(position - 1);
                 FragmentUtil.addFrament(YjFinishFragment.newInstance(shopEntity.getIsyscode()), true);
             }
         });

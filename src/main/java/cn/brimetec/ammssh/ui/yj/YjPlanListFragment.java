@@ -134,7 +134,7 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // the list header takes position 0
-                YjPlanEntity item = (YjPlanEntity) adapter.getItem(position - 1);
+                YjPlanEntity item = adapter.getItem(position - 1);
                 final YjPlanFinishAddFragment fragment = YjPlanFinishAddFragment
                         .newInstance(item.getIsyscode());
                 FragmentUtil.addFrament(fragment, true);
