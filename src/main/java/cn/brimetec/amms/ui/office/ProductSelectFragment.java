@@ -99,8 +99,8 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
         searchEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Returning false passes the key on to the EditText.
-                if (keyCode == 66) {
+                // Returning false passes the key on to the EditText.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     FragmentUtil.hideSoftInput();
                     requstCusData(true);
                 }
