@@ -56,8 +56,7 @@ public class BaseActivity extends AppCompatActivity {
      * Depends on permissionsServiceI, which is only assigned in onCreate.
      */
     public boolean isAvailable(int cFuncCode){
-        boolean available = permissionsServiceI.isAvailable(cFuncCode);
-        return available;
+        return permissionsServiceI.isAvailable(cFuncCode);
     }
 
 }

@@ -48,8 +48,7 @@ public class ShareData {
     }
 
     public static String getHost(){
-        String host = getShare().getString(HOST, null);
-        return host;
+        return getShare().getString(HOST, null);
     }
 
     /**

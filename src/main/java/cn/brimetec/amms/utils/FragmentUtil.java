@@ -129,8 +129,7 @@ public class FragmentUtil {
    }
 
    private static boolean isActivityBackEnable() {
-       boolean isBackEnable = !activityBackStack.isEmpty();
-       return isBackEnable;
+       return !activityBackStack.isEmpty();
    }
 
    public static int getFragmentCount() {

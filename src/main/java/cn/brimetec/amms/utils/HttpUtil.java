@@ -20,8 +20,7 @@ public class HttpUtil {
      * HttpManager
      */
     public static HttpManager http() {
-        HttpManager httpManager = x.http();
-        return httpManager;
+        return x.http();
     }
 
     /**

@@ -78,8 +78,7 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
     private String isyscode;
 
     public static Fragment newInstance(){
-        MyCusFragment cusVisitFragment = new MyCusFragment();
-        return cusVisitFragment;
+        return new MyCusFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
     private Bundle bundle;
 
     public static Fragment newInstance() {
-        FormFinshListFragment cusVisitFragment = new FormFinshListFragment();
-        return cusVisitFragment;
+        return new FormFinshListFragment();
     }
 
     @Nullable

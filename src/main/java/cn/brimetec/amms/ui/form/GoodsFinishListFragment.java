@@ -70,8 +70,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
     private Bundle bundle;
 
     public static Fragment newInstance() {
-        GoodsFinishListFragment cusVisitFragment = new GoodsFinishListFragment();
-        return cusVisitFragment;
+        return new GoodsFinishListFragment();
     }
 
     @Nullable

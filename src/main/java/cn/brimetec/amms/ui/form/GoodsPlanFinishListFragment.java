@@ -80,8 +80,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
     private Callback.Cancelable postDelete;
 
     public static Fragment newInstance() {
-        GoodsPlanFinishListFragment cusVisitFragment = new GoodsPlanFinishListFragment();
-        return cusVisitFragment;
+        return new GoodsPlanFinishListFragment();
     }
 
     @Nullable

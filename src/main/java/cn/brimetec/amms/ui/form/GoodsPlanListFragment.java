@@ -82,8 +82,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
     }
 
     public static Fragment newInstance() {
-        GoodsPlanListFragment cusVisitFragment = new GoodsPlanListFragment();
-        return cusVisitFragment;
+        return new GoodsPlanListFragment();
     }
 
 

@@ -67,8 +67,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
     XListView xlistview;
 
     public static Fragment newInstance() {
-        JpHdListFragment cusVisitFragment = new JpHdListFragment();
-        return cusVisitFragment;
+        return new JpHdListFragment();
     }
 
 

@@ -83,8 +83,7 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
     int PageCurrent = 0;
 
     public static Fragment newInstance() {
-        JpInfoListFragment cusVisitFragment = new JpInfoListFragment();
-        return cusVisitFragment;
+        return new JpInfoListFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class OfficeFragment extends BaseFragment {
     CommonAdapter<Permissions> commonAdapter;
 
     public static OfficeFragment newInstance() {
-        OfficeFragment fragment = new OfficeFragment();
-        return fragment;
+        return new OfficeFragment();
     }
 
     @Override

@@ -62,8 +62,7 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
     int PageCurrent = 0;
 
     public static YwSelectFragment newInstance() {
-        YwSelectFragment fragment = new YwSelectFragment();
-        return fragment;
+        return new YwSelectFragment();
     }
 
     @Nullable

@@ -83,8 +83,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
     int PageCurrent = 0;
 
     public static Fragment newInstance() {
-        OrderListFragment cusVisitFragment = new OrderListFragment();
-        return cusVisitFragment;
+        return new OrderListFragment();
     }
 
     @Override

@@ -80,8 +80,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
     }
 
     public static Fragment newInstance() {
-        PromFinishListFragment fragment = new PromFinishListFragment();
-        return fragment;
+        return new PromFinishListFragment();
     }
 
     @Nullable

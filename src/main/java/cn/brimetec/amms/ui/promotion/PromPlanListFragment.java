@@ -78,8 +78,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
 
 
     public static Fragment newInstance() {
-        Fragment cusVisitFragment = new PromPlanListFragment();
-        return cusVisitFragment;
+        return new PromPlanListFragment();
     }
 
 

@@ -67,8 +67,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
     private Callback.Cancelable postDelete;
 
     public static Fragment newInstance() {
-        SellTotalListFragment cusVisitFragment = new SellTotalListFragment();
-        return cusVisitFragment;
+        return new SellTotalListFragment();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class MyShopFragment extends BaseTitleFragment implements
     }
 
     public static Fragment newInstance() {
-        MyShopFragment cusVisitFragment = new MyShopFragment();
-        return cusVisitFragment;
+        return new MyShopFragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
     int PageCurrent=0;
     public static Fragment newInstance()
     {
-        BulletinListFragment cusVisitFragment = new BulletinListFragment();
-        return cusVisitFragment;
+        return new BulletinListFragment();
     }
     @Nullable
     @Override

@@ -78,8 +78,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
     int PageCurrent = 0;
 
     public static Fragment newInstance() {
-        TrainPlanListFragment cusVisitFragment = new TrainPlanListFragment();
-        return cusVisitFragment;
+        return new TrainPlanListFragment();
     }
 
     @Override

@@ -72,8 +72,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
     int PageCurrent = 0;
 
     public static Fragment newInstance() {
-        TrainRQListFragment fragment = new TrainRQListFragment();
-        return fragment;
+        return new TrainRQListFragment();
     }
 
     @Nullable

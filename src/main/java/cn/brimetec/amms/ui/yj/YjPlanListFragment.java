@@ -78,8 +78,7 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem.
 
 
     public static Fragment newInstance() {
-        YjPlanListFragment fragment = new YjPlanListFragment();
-        return fragment;
+        return new YjPlanListFragment();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
      * Sets no arguments, so isyscode stays null when the fragment is created this way.
      */
     public static Fragment newInstance() {
-        MyCusFragment cusVisitFragment = new MyCusFragment();
-        return cusVisitFragment;
+        return new MyCusFragment();
     }
 
     @Override

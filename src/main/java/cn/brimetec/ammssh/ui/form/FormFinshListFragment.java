@@ -72,8 +72,7 @@ public class FormFinshListFragment extends BasePerPramFragment implements XListV
 
 
     public static Fragment newInstance() {
-        FormFinshListFragment cusVisitFragment = new FormFinshListFragment();
-        return cusVisitFragment;
+        return new FormFinshListFragment();
     }
 
     @Nullable

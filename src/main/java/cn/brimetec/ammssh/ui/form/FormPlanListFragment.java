@@ -76,8 +76,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
     private SelectTabFragment selectTabFragment;
 
     public static Fragment newInstance() {
-        FormPlanListFragment cusVisitFragment = new FormPlanListFragment();
-        return cusVisitFragment;
+        return new FormPlanListFragment();
     }
 
     @Override

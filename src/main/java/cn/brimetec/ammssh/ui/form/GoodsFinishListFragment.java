@@ -62,8 +62,7 @@ public class GoodsFinishListFragment extends BasePerPramFragment implements XLis
     private List<GoodsFinishEntity> datas = new ArrayList<>();
 
     public static Fragment newInstance() {
-        GoodsFinishListFragment cusVisitFragment = new GoodsFinishListFragment();
-        return cusVisitFragment;
+        return new GoodsFinishListFragment();
     }
 
     @Nullable

@@ -78,9 +78,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
    * Takes no arguments; filters come later from the select tab.
    */
   public static Fragment newInstance(){
-    GoodsPlanFinishListFragment cusVisitFragment = new GoodsPlanFinishListFragment();
-
-    return cusVisitFragment;
+    return new GoodsPlanFinishListFragment();
   }
 
   @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -75,8 +75,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
     private Callback.Cancelable postDelete; //请求cancle防止finish时候回调
 
     public static Fragment newInstance() {
-        GoodsPlanListFragment cusVisitFragment = new GoodsPlanListFragment();
-        return cusVisitFragment;
+        return new GoodsPlanListFragment();
     }
 
     @Nullable

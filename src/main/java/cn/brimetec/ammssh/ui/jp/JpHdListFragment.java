@@ -79,8 +79,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
 
     public static Fragment newInstance() {
 
-        JpHdListFragment cusVisitFragment = new JpHdListFragment();
-        return cusVisitFragment;
+        return new JpHdListFragment();
     }
 
 

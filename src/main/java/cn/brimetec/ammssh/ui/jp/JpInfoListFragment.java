@@ -58,8 +58,7 @@ import org.xutils.http.RequestParams;
 public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.OnMenuItemClickListener, XListView.IXListViewListener {
 
     public static Fragment newInstance() {
-        JpInfoListFragment cusVisitFragment = new JpInfoListFragment();
-        return cusVisitFragment;
+        return new JpInfoListFragment();
     }
 
 

@@ -39,8 +39,7 @@ public class OfficeFragment extends BaseFragment {
     List<Permissions> menuEntities = new ArrayList<>();
 
     public static OfficeFragment newInstance() {
-        OfficeFragment fragment = new OfficeFragment();
-        return fragment;
+        return new OfficeFragment();
     }
 
     @Override

@@ -60,8 +60,7 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
     int PageCurrent = 0;
 
     public static ProductSelectFragment newInstance() {
-        ProductSelectFragment fragment = new ProductSelectFragment();
-        return fragment;
+        return new ProductSelectFragment();
     }
 
     @Override

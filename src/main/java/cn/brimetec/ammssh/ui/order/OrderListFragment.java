@@ -73,8 +73,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
 
 
     public static Fragment newInstance() {
-        OrderListFragment cusVisitFragment = new OrderListFragment();
-        return cusVisitFragment;
+        return new OrderListFragment();
     }
 
     @Override

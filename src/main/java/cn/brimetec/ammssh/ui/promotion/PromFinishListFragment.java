@@ -72,8 +72,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
     private Callback.Cancelable postDelete;
 
     public static Fragment newInstance() {
-        PromFinishListFragment cusVisitFragment = new PromFinishListFragment();
-        return cusVisitFragment;
+        return new PromFinishListFragment();
     }
 
     @Nullable

@@ -85,8 +85,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
 
     public static Fragment newInstance() {
 
-        PromPlanListFragment cusVisitFragment = new PromPlanListFragment();
-        return cusVisitFragment;
+        return new PromPlanListFragment();
     }
 
 

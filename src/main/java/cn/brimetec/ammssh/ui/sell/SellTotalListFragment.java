@@ -67,8 +67,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
 
     public static Fragment newInstance() {
 
-        SellTotalListFragment cusVisitFragment = new SellTotalListFragment();
-        return cusVisitFragment;
+        return new SellTotalListFragment();
     }
 
     @Override

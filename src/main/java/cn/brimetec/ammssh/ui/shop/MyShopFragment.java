@@ -81,8 +81,7 @@ public class MyShopFragment extends BaseTitleFragment implements XListView.IXLis
     }
 
     public static Fragment newInstance() {
-        MyShopFragment cusVisitFragment = new MyShopFragment();
-        return cusVisitFragment;
+        return new MyShopFragment();
     }
 
     @Override

@@ -80,8 +80,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
     private Callback.Cancelable post;
 
     public static Fragment newInstance() {
-        TrainPlanListFragment cusVisitFragment =new TrainPlanListFragment();
-        return cusVisitFragment;
+        return new TrainPlanListFragment();
     }
 
     @Override

@@ -59,8 +59,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
      * fragments.
      */
     public static Fragment newInstance() {
-        TrainRQListFragment cusVisitFragment = new TrainRQListFragment();
-        return cusVisitFragment;
+        return new TrainRQListFragment();
     }
 
     /**

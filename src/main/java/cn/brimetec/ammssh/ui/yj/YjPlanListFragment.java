@@ -69,8 +69,7 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem
     private Callback.Cancelable postDelete;
 
     public static Fragment newInstance() {
-        YjPlanListFragment cusVisitFragment = new YjPlanListFragment();
-        return cusVisitFragment;
+        return new YjPlanListFragment();
     }
 
 
