@@ -68,11 +68,11 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
      * of the fragment. onPrepare reads it back, and shopID stays null when no arguments are set.
      */
     public static SellListFragment newInstance(String shopID) {
-        SellListFragment cusVisitFragment = new SellListFragment();
+        SellListFragment fragment = new SellListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("object_id_key", shopID);
-        cusVisitFragment.setArguments(bundle);
-        return cusVisitFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -73,13 +73,13 @@ public class CusShopFragment extends BaseTitleFragment implements
     }
 
     public static Fragment newInstance(String cusID) {
-        CusShopFragment cusVisitFragment = new CusShopFragment();
+        CusShopFragment fragment = new CusShopFragment();
         Bundle bundle = new Bundle();
         // Stored as a Serializable but read back with getString in onPrepare. This works only
         // because the value is a String.
         bundle.putSerializable("object_id_key", cusID);
-        cusVisitFragment.setArguments(bundle);
-        return cusVisitFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -65,13 +65,13 @@ public class CusShopFragment extends BaseTitleFragment implements XListView.IXLi
     }
 
     public static Fragment newInstance(String cusID) {
-        CusShopFragment cusVisitFragment = new CusShopFragment();
+        CusShopFragment fragment = new CusShopFragment();
         Bundle arg = new Bundle();
         // Stored with putSerializable but read back with getString in onPrepare. This works
         // because the value is a String, and both sides must use the "object_id_key" key.
         arg.putSerializable("object_id_key", cusID);
-        cusVisitFragment.setArguments(arg);
-        return cusVisitFragment;
+        fragment.setArguments(arg);
+        return fragment;
     }
 
     @Override

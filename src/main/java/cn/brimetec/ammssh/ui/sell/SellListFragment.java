@@ -71,9 +71,9 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
 
         Bundle args = new Bundle();
         args.putString("object_id_key", shopID);
-        SellListFragment cusVisitFragment = new SellListFragment();
-        cusVisitFragment.setArguments(args);
-        return cusVisitFragment;
+        SellListFragment fragment = new SellListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
