@@ -239,7 +239,7 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
         params.addBodyParameter("YWPersonID", ywid);
         params.addBodyParameter("CusName", "");
         // Each page holds 20 rows, and PageCurrent picks which page.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
         params.addBodyParameter("ProvinceName",areaFilterFragment.getProvName());
         params.addBodyParameter("CityName",areaFilterFragment.getCity());

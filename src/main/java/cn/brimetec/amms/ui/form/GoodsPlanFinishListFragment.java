@@ -186,7 +186,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
         params.addBodyParameter("DepID", depID);
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + (PageCurrent));
         final int page = PageCurrent;
         if (post != null && !post.isCancelled()) {

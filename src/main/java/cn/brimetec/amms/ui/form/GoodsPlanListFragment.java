@@ -201,7 +201,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
         params.addBodyParameter("ShopName", "");
         // Page size matches the page count used by PageCurrent. Changing one without the other
         // desynchronises paging.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", page + "");
 
         // Each call cancels the previous list request before overwriting post, so only the most

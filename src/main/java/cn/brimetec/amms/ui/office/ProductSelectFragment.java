@@ -18,6 +18,7 @@ import cn.brimetec.amms.R;
 import cn.brimetec.amms.base.BaseFragment;
 import cn.brimetec.amms.base.BaseNoTitleFragment;
 import cn.brimetec.amms.config.HttpPath;
+import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.entity.JsonArrayModel;
 import cn.brimetec.ammssh.entity.com.ProductEntity;
 import cn.brimetec.amms.http.MProgressCallback;
@@ -153,7 +154,7 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
         String path = HttpPath.getPath("ZDProductDetaiInfolWS.asmx/ProductDetailQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("Text", searchKey);
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {

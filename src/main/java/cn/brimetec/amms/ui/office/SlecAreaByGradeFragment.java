@@ -18,6 +18,7 @@ import cn.brimetec.amms.R;
 import cn.brimetec.amms.base.BaseFragment;
 import cn.brimetec.amms.base.BaseNoTitleFragment;
 import cn.brimetec.amms.config.HttpPath;
+import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.entity.JsonArrayModel;
 import cn.brimetec.amms.http.MProgressCallback;
 import cn.brimetec.amms.utils.CommonAdapter;
@@ -185,7 +186,7 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("CityType", grade + "");
         params.addBodyParameter("CityName", cityName);
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             private boolean loaded;

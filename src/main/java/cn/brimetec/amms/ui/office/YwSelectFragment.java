@@ -152,7 +152,7 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("PersonName", cityName);
         // Twenty rows per page, so page n covers rows 20n to 20n + 19.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {

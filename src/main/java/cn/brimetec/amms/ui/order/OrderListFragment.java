@@ -186,7 +186,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("CusName", "");
         // With a fixed page size of 20, page n covers rows 20n to 20n+19.
-        params.addBodyParameter("PageSize", "20");//（每页的大小 默认20）
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);//（每页的大小 默认20）
         params.addBodyParameter("PageCurrent", "" + page);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {

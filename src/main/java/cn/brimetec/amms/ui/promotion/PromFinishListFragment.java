@@ -195,7 +195,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName", "");
         // With 20 rows per page, PageCurrent 2 asks for the third batch, rows 41 to 60.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));

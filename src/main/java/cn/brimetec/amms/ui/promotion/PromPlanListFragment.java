@@ -189,7 +189,7 @@ public class PromPlanListFragment extends BasePerPramFragment implements MenuIte
         params.addBodyParameter("DepID", depID);
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
 
         final int page = PageCurrent;

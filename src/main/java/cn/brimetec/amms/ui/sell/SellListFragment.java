@@ -138,7 +138,7 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("ShopID", shopID);
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", page + "");
         // Only the latest request handle is kept, so onDestroyView cancels only that one; starting
         // a new request overwrites the handle.

@@ -171,7 +171,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
         params.addBodyParameter("YWPersonID", yWPersonID);
         // ShopName is always sent empty.
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", page + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override

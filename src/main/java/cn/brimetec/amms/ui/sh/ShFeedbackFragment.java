@@ -233,7 +233,7 @@ PageCurrent:页码
         String path = HttpPath.getPath("ZDSHMsgBackInfoWS.asmx/SHMsgBackQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("msgtype", msgtype);
         params.addBodyParameter("state", msgState + "");
         params.addBodyParameter("PageCurrent", page + "");

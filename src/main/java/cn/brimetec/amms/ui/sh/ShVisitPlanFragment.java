@@ -296,7 +296,7 @@ public class ShVisitPlanFragment extends BasePerPramFragment
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("InputPersonID", ShareData.getPersonId());
         params.addBodyParameter("Type",""+type);
-        params.addBodyParameter("PageSize","20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent",""+PageCurrent);
         // Only this request is kept for cancelling in onDestroyView.
         if (post != null && !post.isCancelled()) {

@@ -146,7 +146,7 @@ public class CusShopFragment extends BaseTitleFragment implements
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("CusID", cusId);
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         post = HttpUtil.http().post(params,
                 new MProgressCallback<String>(activity) {

@@ -252,7 +252,7 @@ public class MyShopFragment extends BaseTitleFragment implements
         params.addBodyParameter("YWPersonID", YWPersonID);
         // The name filter is always sent blank from this screen.
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         params.addBodyParameter("ProvinceName", areaFilterFragment.getProvName());
         params.addBodyParameter("CityName", areaFilterFragment.getCity());

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.brimetec.amms.R;
 import cn.brimetec.amms.config.HttpPath;
+import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.entity.JsonArrayModel;
 import cn.brimetec.amms.entity.train.BulletinEntity;
 import cn.brimetec.amms.http.MProgressCallback;
@@ -133,7 +134,7 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
         String path = HttpPath.getPath("ZDTrainWS.asmx/BulletinZLKListQuery");
         RequestParams params = HttpUtil.params(path);
 
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent+"");
         if (type != null) {
             params.addBodyParameter("BoardName", type);

@@ -293,7 +293,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements XListV
         params.addBodyParameter("DepID", DepID);
         params.addBodyParameter("YWPersonID", YWPersonID);
 
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
 
 

@@ -188,7 +188,7 @@ public class TrainRQListFragment extends BasePerPramFragment implements XListVie
         params.addBodyParameter("DepID", dep);
         params.addBodyParameter("YWPersonID", yw);
         // Each page holds 20 rows, so page n starts at row 20 × n.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));

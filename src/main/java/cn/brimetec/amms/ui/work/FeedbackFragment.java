@@ -242,7 +242,7 @@ public class FeedbackFragment extends BasePerPramFragment
         String path = HttpPath.getPath("ZDMsgBackInfoWS.asmx/MsgBackQuery");
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("msgtype", msgtype);
         params.addBodyParameter("state", msgState + "");
         params.addBodyParameter("PageCurrent", page + "");

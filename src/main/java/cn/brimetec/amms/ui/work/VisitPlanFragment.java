@@ -269,7 +269,7 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("InputPersonID", ShareData.getPersonId());
         params.addBodyParameter("Type", type + "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", page + "");
         // A refresh cancels the earlier query, so an older tab's rows cannot replace this one's.
         if (isRefresh && post != null && !post.isCancelled()) {

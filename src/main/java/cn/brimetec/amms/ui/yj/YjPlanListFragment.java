@@ -189,7 +189,7 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem.
         params.addBodyParameter("DepID", depID);
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             @Override

@@ -229,7 +229,7 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
         params.addBodyParameter("YWPersonID", yWPersonID);
         // No name filter is applied; CusName is always sent empty.
         params.addBodyParameter("CusName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
 
         // Area names are read when the request is sent, so the current filter state always

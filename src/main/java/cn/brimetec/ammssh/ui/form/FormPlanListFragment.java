@@ -201,7 +201,7 @@ public class FormPlanListFragment extends BasePerPramFragment implements MenuIte
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("ShopName", "");
         // PageSize must stay in step with the paging example above.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         if (post != null && !post.isCancelled()) {
             post.cancel();

@@ -192,7 +192,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
     params.addBodyParameter("DepID", depID);
     params.addBodyParameter("YWPersonID", yWPersonID);
     params.addBodyParameter("ShopName", "");
-    params.addBodyParameter("PageSize", "20");
+    params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
     // Pages are 20 rows; PageSize must match what load-more expects per page.
     params.addBodyParameter("PageCurrent", PageCurrent+"");
 

@@ -180,7 +180,7 @@ public class GoodsPlanListFragment extends BasePerPramFragment implements MenuIt
         params.addBodyParameter("DepID", depID);
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         // The handle is kept so onDestroyView can cancel a pending request before its callback
         // touches unbound views; the previous one is cancelled first.

@@ -179,7 +179,7 @@ public class JpHdListFragment extends BasePerPramFragment implements MenuItem.On
         params.addBodyParameter("DepID", DepID);
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", page + "");
         params.addBodyParameter("year", String.valueOf(year));
         params.addBodyParameter("month", String.valueOf(month));

@@ -203,7 +203,7 @@ public class JpInfoListFragment extends BasePerPramFragment implements MenuItem.
         //ShopName=关键字查询字段
         params.addBodyParameter("ShopName", "");
         //PageSize=查询每页条数
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         //PageCurrent=当前页码
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
         // year

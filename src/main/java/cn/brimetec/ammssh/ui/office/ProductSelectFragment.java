@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.brimetec.amms.R;
 import cn.brimetec.amms.base.BaseFragment;
 import cn.brimetec.amms.base.BaseNoTitleFragment;
+import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.http.MProgressCallback;
 import cn.brimetec.amms.utils.CommonAdapter;
 import cn.brimetec.amms.utils.FragmentUtil;
@@ -161,7 +162,7 @@ public class ProductSelectFragment extends BaseNoTitleFragment implements XListV
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("Text", searchKey);
         // Page size is fixed at 20 per request.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {

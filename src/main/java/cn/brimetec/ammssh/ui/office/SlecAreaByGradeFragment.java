@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.brimetec.amms.R;
 import cn.brimetec.amms.base.BaseFragment;
 import cn.brimetec.amms.base.BaseNoTitleFragment;
+import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.http.MProgressCallback;
 import cn.brimetec.amms.utils.CommonAdapter;
 import cn.brimetec.amms.utils.FragmentUtil;
@@ -177,7 +178,7 @@ public class SlecAreaByGradeFragment extends BaseNoTitleFragment implements XLis
         params.addBodyParameter("CityType", grade + "");
         params.addBodyParameter("CityName", CityName);
         // 20 rows per page, so page 2 covers rows 40 to 59.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             private boolean loaded;

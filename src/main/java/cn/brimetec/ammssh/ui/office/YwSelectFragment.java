@@ -150,7 +150,7 @@ public class YwSelectFragment extends BaseNoTitleFragment implements XListView.I
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("PersonName", cityName);
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {
             private boolean loaded;

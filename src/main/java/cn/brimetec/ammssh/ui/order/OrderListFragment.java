@@ -165,7 +165,7 @@ public class OrderListFragment extends BasePerPramFragment implements MenuItem.O
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("CusName", "");
         // Page size is fixed at 20, so a page holds at most 20 rows.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", page + "");
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {

@@ -183,7 +183,7 @@ public class PromFinishListFragment extends BasePerPramFragment implements XList
         params.addBodyParameter("DepID", DepID);
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         // Sends 0 after a refresh and 1 after the first load-more.
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         params.addBodyParameter("year", String.valueOf(year));

@@ -154,7 +154,7 @@ public class SellListFragment extends BasePerPramFragment implements MenuItem.On
         RequestParams params = HttpUtil.params(url);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         params.addBodyParameter("ShopID", shopID);
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + page);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {

@@ -165,7 +165,7 @@ public class SellTotalListFragment extends BasePerPramFragment implements MenuIt
         params.addBodyParameter("DepID", DepID);
         params.addBodyParameter("YWPersonID", YWPersonID);
         params.addBodyParameter("ShopName", "");//暂不给传
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + page);
 
         post = HttpUtil.http().post(params, new MProgressCallback<String>(activity) {

@@ -240,7 +240,7 @@ public class ShFeedbackFragment extends BasePerPramFragment implements MenuItem.
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         // Each page holds 20 rows. Load-more requests the next 20.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("msgtype", msgtype);
         params.addBodyParameter("state", "" + msgState);
         params.addBodyParameter("PageCurrent", "" + page);

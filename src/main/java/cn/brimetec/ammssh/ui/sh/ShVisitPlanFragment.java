@@ -262,7 +262,7 @@ public class ShVisitPlanFragment extends BasePerPramFragment implements XListVie
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("InputPersonID", ShareData.getPersonId());
         params.addBodyParameter("Type", "" + type);
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", "" + PageCurrent);
         // The handle is kept so onDestroyView can cancel it. Each new request replaces it.
         if (post != null && !post.isCancelled())

@@ -219,7 +219,7 @@ public class MyShopFragment extends BaseTitleFragment implements XListView.IXLis
         params.addBodyParameter("DepID", depID);
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("ShopName", "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", page + "");
         // The area values are read at request time, so an area change applies to both refresh and
         // load-more.

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.brimetec.amms.R;
+import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.http.MProgressCallback;
 import cn.brimetec.amms.utils.CommonAdapter;
 import cn.brimetec.amms.utils.FragmentUtil;
@@ -136,7 +137,7 @@ public class BulletinListFragment extends BasePerPramFragment implements XListVi
         }
         String path = HttpPath.getPath("ZDTrainWSSH.asmx/BulletinZLKListQuerySH");
         RequestParams params = HttpUtil.params(path);
-        params.addBodyParameter("PageSize", 20 + "");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         if (type != null) {
             params.addBodyParameter("BoardName", type);

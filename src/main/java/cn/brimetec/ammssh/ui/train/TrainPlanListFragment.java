@@ -294,7 +294,7 @@ public class TrainPlanListFragment extends BasePerPramFragment implements
         params.addBodyParameter("DepID", depID);
         params.addBodyParameter("YWPersonID", yWPersonID);
         // Fixed page size, so each load-more asks for at most 20 more rows.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
 
         // A refresh cancels the earlier request, so rows of an old filter are not appended.

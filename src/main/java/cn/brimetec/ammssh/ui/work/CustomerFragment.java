@@ -279,7 +279,7 @@ public class CustomerFragment extends BaseNoTitleFragment implements XListView.I
         params.addBodyParameter("DepID", depID);
         params.addBodyParameter("YWPersonID", yWPersonID);
         params.addBodyParameter("DataName", cusName);
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", PageCurrent + "");
         // A refresh cancels the earlier request, so rows of an old tab or search are not appended.
         if (isRefresh && post != null && !post.isCancelled()) {

@@ -249,7 +249,7 @@ public class FeedbackFragment extends BasePerPramFragment implements MenuItem.On
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("PersonID", ShareData.getPersonId());
         // Pages hold 20 rows, so page 2 asks for rows 40 to 59.
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("msgtype", msgtype);
         params.addBodyParameter("state", "" + msgState);
         params.addBodyParameter("PageCurrent", "" + page);

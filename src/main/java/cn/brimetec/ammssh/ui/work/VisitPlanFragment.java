@@ -268,7 +268,7 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
         RequestParams params = HttpUtil.params(path);
         params.addBodyParameter("InputPersonID", ShareData.getPersonId());
         params.addBodyParameter("Type", type + "");
-        params.addBodyParameter("PageSize", "20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent", page + "");
         // Only the most recent query is kept here for cancelling in onDestroyView. A refresh
         // cancels the earlier one, so an older tab's rows cannot replace this one's.

@@ -192,7 +192,7 @@ public class YjPlanListFragment extends BasePerPramFragment implements MenuItem
         params.addBodyParameter("DepID",DepID);
         params.addBodyParameter("YWPersonID",YWPersonID);
         params.addBodyParameter("ShopName","");
-        params.addBodyParameter("PageSize","20");
+        params.addBodyParameter("PageSize", ShareData.PAGE_SIZE);
         params.addBodyParameter("PageCurrent",PageCurrent+"");
         // Each call overwrites the handle, so onDestroyView can cancel only the latest list
         // request.
