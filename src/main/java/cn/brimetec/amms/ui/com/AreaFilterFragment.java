@@ -85,7 +85,7 @@ public class AreaFilterFragment extends BaseFragment {
     @OnClick(R.id.prov_name_tv)
     public void onProvClick() {
         // grade 1: province
-        AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(1, "");
+        AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_PROVINCE, "");
         FragmentUtil.addFrament(slecAreaByGradeFragment, true);
         slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
             @Override
@@ -117,7 +117,7 @@ public class AreaFilterFragment extends BaseFragment {
         } else {
             String parentName = EditTextUtil.getText(provNameTv);
             // grade 2: city
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(2, parentName);
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_CITY, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -147,7 +147,7 @@ public class AreaFilterFragment extends BaseFragment {
         } else {
             String parentName = EditTextUtil.getText(cityNameTv);
             // grade 3: district / county
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(3, parentName);
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_COUNTRY, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override

@@ -127,7 +127,7 @@ public class CusAreaSelectFragment extends BaseFragment {
         } else {
             // Provinces are always picked one at a time with no parent name. The result goes
             // straight into the province field.
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(1, "");
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_PROVINCE, "");
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -152,7 +152,7 @@ public class CusAreaSelectFragment extends BaseFragment {
             // index 0 neither branch runs and the tap does nothing.
             if (gradeIndex == 1) {
                 String selected = EditTextUtil.getText(cityNameTv);
-                AreaMulSelectFragment areaMulSelectFragment = AreaMulSelectFragment.newInstance(2, parentName, selected);
+                AreaMulSelectFragment areaMulSelectFragment = AreaMulSelectFragment.newInstance(AreaMulSelectFragment.GRADE_CITY, parentName, selected);
                 FragmentUtil.addFrament(areaMulSelectFragment, true);
                 areaMulSelectFragment.setOnFragmentListener(new OnFragmentListener() {
                     @Override
@@ -162,7 +162,7 @@ public class CusAreaSelectFragment extends BaseFragment {
                     }
                 });
             } else if (gradeIndex > 1) {
-                AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(2, parentName);
+                AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_CITY, parentName);
                 FragmentUtil.addFrament(slecAreaByGradeFragment, true);
                 slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                     @Override
@@ -189,7 +189,7 @@ public class CusAreaSelectFragment extends BaseFragment {
             // as the parent of the town list. Indexes 0 and 1 open nothing.
             if (gradeIndex == 2) {
                 String selected = EditTextUtil.getText(countryNameTv);
-                AreaMulSelectFragment areaMulSelectFragment = AreaMulSelectFragment.newInstance(3, parentName, selected);
+                AreaMulSelectFragment areaMulSelectFragment = AreaMulSelectFragment.newInstance(AreaMulSelectFragment.GRADE_COUNTRY, parentName, selected);
                 FragmentUtil.addFrament(areaMulSelectFragment, true);
                 areaMulSelectFragment.setOnFragmentListener(new OnFragmentListener() {
                     @Override
@@ -199,7 +199,7 @@ public class CusAreaSelectFragment extends BaseFragment {
                     }
                 });
             } else if (gradeIndex > 2) {
-                AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(3, parentName);
+                AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_COUNTRY, parentName);
                 FragmentUtil.addFrament(slecAreaByGradeFragment, true);
                 slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                     @Override
@@ -224,7 +224,7 @@ public class CusAreaSelectFragment extends BaseFragment {
             ToastUtil.showShort(R.string.select_country);
         } else if (gradeIndex == 3) {
             String parentName = EditTextUtil.getText(countryNameTv);
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(4, parentName);
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_TOWNS, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override

@@ -88,7 +88,7 @@ public class CusBigChangFragment extends BaseTitleFragment {
     @OnClick(R.id.cus_new_tv)
     public void onSelect(View view) {
         // The picker result is cast to CusStoreEntity, so any other type fails the cast.
-        CustomerFragment fragment = CustomerFragment.newInstance(1);
+        CustomerFragment fragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS);
         FragmentUtil.addFrament(fragment, true);
         fragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
             @Override

@@ -192,7 +192,7 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
         switch (item.getItemId()){
             case 0:
                 //选择客户
-                CustomerFragment customerFragment = CustomerFragment.newInstance(1, true);
+                CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS, true);
                 customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
                     @Override
                     public void onSelect(Object object) {

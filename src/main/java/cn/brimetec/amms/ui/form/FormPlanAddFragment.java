@@ -111,7 +111,7 @@ public class FormPlanAddFragment extends BaseTitleFragment {
 
     @OnClick(R.id.shop_name_tv)
     public void onCusNameClick() {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         // The listener is attached right after the picker is shown. A selection replaces the
         // stored entity and refills both shop views.

@@ -99,7 +99,7 @@ public class GoodsPlanAddFragment extends BaseTitleFragment {
     @OnClick(R.id.shop_name_tv)
     public void onCusNameClick() {
         // The chosen store fills the name and ShopZL views and supplies ShopID when submitting.
-        CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
             @Override

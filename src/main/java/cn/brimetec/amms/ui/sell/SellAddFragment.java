@@ -142,7 +142,7 @@ public class SellAddFragment extends BaseTitleFragment {
 
     @OnClick(R.id.cus_name_tv)
     public void onCusNameClick() {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
             @Override

@@ -48,7 +48,7 @@ public class SellCountShopFragment extends MyShopFragment {
             // Menu item 0 picks a store through CustomerFragment and opens the same totals screen
             // for that store's Isyscode.
             case 0: {
-                CustomerFragment customerFragment = CustomerFragment.newInstance(3,true);
+                CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE,true);
                 customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
                     @Override
                     public void onSelect(Object object) {

@@ -378,7 +378,7 @@ public class ShVisitPlanFragment extends BasePerPramFragment
         switch (item.getItemId()) {
             case 0:
                 // 跳转临时拜访
-                FragmentUtil.addFrament(ShVisitPlanAddFragment.newInstance(0), true);
+                FragmentUtil.addFrament(ShVisitPlanAddFragment.newInstance(ShVisitPlanAddFragment.PLAN_NOT), true);
                 break;
         }
         // False leaves the click unconsumed, so the normal options-item handling still runs.

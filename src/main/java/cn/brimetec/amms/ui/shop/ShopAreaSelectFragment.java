@@ -139,7 +139,7 @@ public class ShopAreaSelectFragment extends BaseFragment {
 			ToastUtil.showShort(R.string.select_shop_grade);
 		}else{
 			// Level 1 with an empty parent name lists the top level.
-			AreaSingleSelectFragment slecAreaByGradeFragment=AreaSingleSelectFragment.newInstance(1, "");
+			AreaSingleSelectFragment slecAreaByGradeFragment=AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_PROVINCE, "");
 			FragmentUtil.addFrament(slecAreaByGradeFragment, true);
 			// The callback fills only the province field. A new province does not clear city,
 			// county or town.
@@ -161,7 +161,7 @@ public class ShopAreaSelectFragment extends BaseFragment {
 			ToastUtil.showShort(R.string.select_province);
 		}else if(gradeIndex>=0){
 			String parentName = EditTextUtil.getText(provNameTv);
-			AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(2,parentName);
+			AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_CITY,parentName);
 			FragmentUtil.addFrament(slecAreaByGradeFragment, true);
 			slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
 				@Override
@@ -183,7 +183,7 @@ public class ShopAreaSelectFragment extends BaseFragment {
 			ToastUtil.showShort(R.string.select_city);
 		}else if(gradeIndex>=0) {
 			String parentName = EditTextUtil.getText(cityNameTv);
-			AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(3,parentName);
+			AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_COUNTRY,parentName);
 			FragmentUtil.addFrament(slecAreaByGradeFragment, true);
 			slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
 				@Override
@@ -207,7 +207,7 @@ public class ShopAreaSelectFragment extends BaseFragment {
 			ToastUtil.showShort(R.string.select_country);
 		}else if(gradeIndex==1){
 			String parentName = EditTextUtil.getText(countryNameTv);
-			AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(4,parentName);
+			AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_TOWNS,parentName);
 			FragmentUtil.addFrament(slecAreaByGradeFragment, true);
 			slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
 				@Override

@@ -212,7 +212,7 @@ public class ShopInfoChanFragment extends BaseTitleFragment {
     @OnClick(R.id.cus_name_tv)
     public void onSlectCus()
     {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(1);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS);
         customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener(){
             @Override
             public void onSelect(Object obj) {

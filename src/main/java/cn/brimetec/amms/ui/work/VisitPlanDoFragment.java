@@ -248,11 +248,11 @@ public class VisitPlanDoFragment extends BaseTitleFragment {
                 case R.id.start_btn:
                     // Mode 0 is the start step and mode 1 is the reach step; both receive the same
                     // detail record.
-                    fragment = VisitMapFragment.newInstance(0, visitPlanDetail);
+                    fragment = VisitMapFragment.newInstance(VisitMapFragment.FROM_START, visitPlanDetail);
                     FragmentUtil.addFrament(fragment, true);
                     break;
                 case R.id.reach_btn:
-                    fragment = VisitMapFragment.newInstance(1,visitPlanDetail);
+                    fragment = VisitMapFragment.newInstance(VisitMapFragment.FROM_REACH,visitPlanDetail);
                     FragmentUtil.addFrament(fragment, true);
                     break;
             }

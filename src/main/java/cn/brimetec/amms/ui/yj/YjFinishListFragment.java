@@ -43,7 +43,7 @@ public class YjFinishListFragment extends MyShopFragment {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
-                CustomerFragment customerFragment = CustomerFragment.newInstance(3, true);
+                CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE, true);
                 customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
                     @Override
                     public void onSelect(Object o) {

@@ -97,7 +97,7 @@ public class YjPlanAddFragment extends BaseTitleFragment {
 
     @OnClick(R.id.shop_name_tv)
     public void onCusNameClick() {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         // The listener is attached after the picker is added. It runs later, when the user makes a
         // choice.

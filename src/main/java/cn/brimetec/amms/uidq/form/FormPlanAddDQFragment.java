@@ -111,7 +111,7 @@ public class FormPlanAddDQFragment extends BaseTitleFragment {
 
     @OnClick(R.id.shop_name_tv)
     public void onCusNameClick() {
-        final CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        final CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         // The listener is attached after the picker is added. It fires later, when a store is
         // chosen.

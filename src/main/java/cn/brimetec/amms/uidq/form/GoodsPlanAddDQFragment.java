@@ -104,7 +104,7 @@ public class GoodsPlanAddDQFragment extends BaseTitleFragment {
 
     @OnClick(R.id.shop_name_tv)
     public void onCusNameClick() {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         // The chosen store arrives later through onSelect; until then cusStoreEntity stays null
         // and submit refuses to send.

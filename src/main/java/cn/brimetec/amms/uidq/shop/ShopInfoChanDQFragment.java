@@ -205,7 +205,7 @@ public class ShopInfoChanDQFragment extends BaseTitleFragment {
      */
     @OnClick(R.id.cus_name_tv)
     public void onSlectCus() {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(1);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS);
         customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
             @Override
             public void onSelect(Object s) {

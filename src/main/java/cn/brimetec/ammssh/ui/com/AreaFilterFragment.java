@@ -87,7 +87,7 @@ public class AreaFilterFragment extends BaseFragment {
     @OnClick(R.id.prov_name_tv)
     public void onProvClick() {
         // Level 1 lists provinces and needs no parent name.
-        AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(1, "");
+        AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_PROVINCE, "");
         FragmentUtil.addFrament(slecAreaByGradeFragment, true);
         slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
             @Override
@@ -115,7 +115,7 @@ public class AreaFilterFragment extends BaseFragment {
             ToastUtil.showShort(R.string.select_province);
         } else {
             String parentName = EditTextUtil.getText(provNameTv);
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(2, parentName);
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_CITY, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -145,7 +145,7 @@ public class AreaFilterFragment extends BaseFragment {
         } else {
             // Level 3 takes the shown city name as its parent.
             String parentName = EditTextUtil.getText(cityNameTv);
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(3, parentName);
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_COUNTRY, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override

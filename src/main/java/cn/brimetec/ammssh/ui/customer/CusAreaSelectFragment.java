@@ -155,7 +155,7 @@ public class CusAreaSelectFragment extends BaseFragment {
         }
 
         // Level 1 is the province, which has no parent, so the parent name is empty.
-        AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(1, "");
+        AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_PROVINCE, "");
         FragmentUtil.addFrament(slecAreaByGradeFragment, true);
         slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
             @Override
@@ -180,7 +180,7 @@ public class CusAreaSelectFragment extends BaseFragment {
         // text is passed as the preselection. At grade 0 no city picker opens.
         if (gradeIndex == 1) {
             String selected = EditTextUtil.getText(cityNameTv);
-            AreaMulSelectFragment areaMulSelectFragment = AreaMulSelectFragment.newInstance(2, parentName, selected);
+            AreaMulSelectFragment areaMulSelectFragment = AreaMulSelectFragment.newInstance(AreaMulSelectFragment.GRADE_CITY, parentName, selected);
             FragmentUtil.addFrament(areaMulSelectFragment, true);
             areaMulSelectFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -190,7 +190,7 @@ public class CusAreaSelectFragment extends BaseFragment {
                 }
             });
         } else if (gradeIndex > 1) {
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(2, parentName);
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_CITY, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -221,7 +221,7 @@ public class CusAreaSelectFragment extends BaseFragment {
         String parentName = EditTextUtil.getText(cityNameTv);
         if (gradeIndex == 2) {
             String selected = EditTextUtil.getText(countryNameTv);
-            AreaMulSelectFragment areaMulSelectFragment = AreaMulSelectFragment.newInstance(3, parentName, selected);
+            AreaMulSelectFragment areaMulSelectFragment = AreaMulSelectFragment.newInstance(AreaMulSelectFragment.GRADE_COUNTRY, parentName, selected);
             FragmentUtil.addFrament(areaMulSelectFragment, true);
             areaMulSelectFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -231,7 +231,7 @@ public class CusAreaSelectFragment extends BaseFragment {
                 }
             });
         } else if (gradeIndex > 2) {
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(3, parentName);
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_COUNTRY, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -264,7 +264,7 @@ public class CusAreaSelectFragment extends BaseFragment {
         }
         if (gradeIndex == 3) {
             String parentName = EditTextUtil.getText(countryNameTv);
-            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(4, parentName);
+            AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_TOWNS, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override

@@ -91,7 +91,7 @@ public class CusBigChangFragment extends BaseTitleFragment {
 
     @OnClick(R.id.cus_new_tv)
     public void onSelect(View view) {
-        CustomerFragment fragment = CustomerFragment.newInstance(1);
+        CustomerFragment fragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS);
         FragmentUtil.addFrament(fragment,true);
         fragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
             @Override

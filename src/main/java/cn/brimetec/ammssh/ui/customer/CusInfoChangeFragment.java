@@ -47,7 +47,7 @@ public class CusInfoChangeFragment extends MyCusFragment {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
-                CustomerFragment customerFragment = CustomerFragment.newInstance(1, true);
+                CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS, true);
                 customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
                     @Override
                     public void onSelect(Object object) {

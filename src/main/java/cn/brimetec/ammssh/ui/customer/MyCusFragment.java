@@ -179,7 +179,7 @@ public class MyCusFragment extends BaseTitleFragment implements XListView.IXList
             case 0: {
                 // Opens a customer picker. The picked entry is cast to CusStoreEntity, and its
                 // detail page opens on top.
-                final CustomerFragment customerFragment = CustomerFragment.newInstance(1, true);
+                final CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS, true);
                 customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
                     @Override
                     public void onSelect(Object o) {

@@ -120,7 +120,7 @@ public class FormPlanAddFragment extends BaseTitleFragment {
 
     @OnClick(R.id.shop_name_tv)
     public void onCusNameClick() {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         // The listener is attached after the list is shown, but selection needs a later user
         // action, so it is in place in time.

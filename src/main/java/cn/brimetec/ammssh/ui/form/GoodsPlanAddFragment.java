@@ -130,7 +130,7 @@ public class GoodsPlanAddFragment extends BaseTitleFragment {
 
         // The listener is attached after the fragment is added, so a selection only arrives
         // through this callback.
-        CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
             @Override

@@ -128,7 +128,7 @@ public class OrderAddFragment extends BaseTitleFragment {
      */
     @OnClick(R.id.cus_name_tv)
     public void onCusNameClick() {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(1);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS);
         FragmentUtil.addFrament(customerFragment, true);
         customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
             @Override

@@ -42,7 +42,7 @@ public class OrderCountCusFragment extends MyCusFragment{
 		switch (item.getItemId()) {
 			// Item 0 opens a customer picker. Returning false leaves the click unconsumed.
 			case 0:
-				CustomerFragment customerFragment = CustomerFragment.newInstance(1, true);
+				CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_CUS, true);
 				customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
 					@Override
 					public void onSelect(Object o) {

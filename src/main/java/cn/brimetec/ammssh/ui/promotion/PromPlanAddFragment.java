@@ -101,7 +101,7 @@ public class PromPlanAddFragment extends BaseTitleFragment {
 
     @OnClick(R.id.shop_name_tv)
     public void onCusNameClick() {
-        final CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        final CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         // The listener is attached after the fragment is added, and the chosen store arrives later
         // through onSelect.

@@ -138,7 +138,7 @@ public class SellAddFragment extends BaseTitleFragment {
 
     @OnClick(R.id.cus_name_tv)
     public void onCusNameClick() {
-        CustomerFragment customerFragment = CustomerFragment.newInstance(3);
+        CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(customerFragment, true);
         // The chosen store is kept in cusStoreEntity. Submit refuses to send while it is null.
         customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {

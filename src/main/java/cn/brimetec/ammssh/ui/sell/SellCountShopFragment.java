@@ -50,7 +50,7 @@ public class SellCountShopFragment extends MyShopFragment {
             // Id 0 opens a store search whose selection opens the summary. The method returns
             // false for every item.
             case 0:
-                CustomerFragment customerFragment = CustomerFragment.newInstance(3, true);
+                CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE, true);
                 customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
                     @Override
                     public void onSelect(Object o) {

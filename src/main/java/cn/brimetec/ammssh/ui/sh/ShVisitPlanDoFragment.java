@@ -191,11 +191,11 @@ public class ShVisitPlanDoFragment extends BaseTitleFragment {
         }
         switch (view.getId()) {
             case R.id.start_btn:
-                fragment = ShVisitMapFragment.newInstance(0, visitPlanDetail);
+                fragment = ShVisitMapFragment.newInstance(ShVisitMapFragment.FROM_START, visitPlanDetail);
                 FragmentUtil.addFrament(fragment, true);
                 break;
             case R.id.reach_btn:
-                fragment = ShVisitMapFragment.newInstance(1, visitPlanDetail);
+                fragment = ShVisitMapFragment.newInstance(ShVisitMapFragment.FROM_REACH, visitPlanDetail);
                 FragmentUtil.addFrament(fragment, true);
                 break;
         }

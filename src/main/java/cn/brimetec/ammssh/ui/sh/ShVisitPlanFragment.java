@@ -340,7 +340,7 @@ public class ShVisitPlanFragment extends BasePerPramFragment implements XListVie
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
-                FragmentUtil.addFrament(ShVisitPlanAddFragment.newInstance(0), true);
+                FragmentUtil.addFrament(ShVisitPlanAddFragment.newInstance(ShVisitPlanAddFragment.PLAN_NOT), true);
                 break;
         }
         // Returning false does not consume the click, so normal menu handling still runs.

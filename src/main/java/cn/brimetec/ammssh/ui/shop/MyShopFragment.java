@@ -172,7 +172,7 @@ public class MyShopFragment extends BaseTitleFragment implements XListView.IXLis
             case 0: {
                 // This opens a customer-store picker; the chosen store's detail then opens as a
                 // new fragment.
-                CustomerFragment customerFragment = CustomerFragment.newInstance(3, true);
+                CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE, true);
                 customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
                     @Override
                     public void onSelect(Object o) {

@@ -134,7 +134,7 @@ public class ShopAreaSelectFragment extends BaseFragment {
         if (gradeIndex == -1) {
             ToastUtil.showShort(R.string.select_shop_grade);
         } else {
-            final AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(1, "");
+            final AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_PROVINCE, "");
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -156,7 +156,7 @@ public class ShopAreaSelectFragment extends BaseFragment {
         } else if (gradeIndex >= 0) {
             String parentName = EditTextUtil.getText(provNameTv);
             // Level 2 is filtered by the chosen province name.
-            final AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(2, parentName);
+            final AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_CITY, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -180,7 +180,7 @@ public class ShopAreaSelectFragment extends BaseFragment {
             ToastUtil.showShort(R.string.select_city);
         } else if (gradeIndex >= 0) {
             String parentName = EditTextUtil.getText(cityNameTv);
-            final AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(3, parentName);
+            final AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_COUNTRY, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override
@@ -205,7 +205,7 @@ public class ShopAreaSelectFragment extends BaseFragment {
             ToastUtil.showShort(R.string.select_country);
         } else if (gradeIndex == 1) {
             String parentName = EditTextUtil.getText(countryNameTv);
-            final AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(4, parentName);
+            final AreaSingleSelectFragment slecAreaByGradeFragment = AreaSingleSelectFragment.newInstance(AreaSingleSelectFragment.GRADE_TOWNS, parentName);
             FragmentUtil.addFrament(slecAreaByGradeFragment, true);
             slecAreaByGradeFragment.setOnFragmentListener(new OnFragmentListener() {
                 @Override

@@ -247,11 +247,11 @@ public class VisitPlanDoFragment extends BaseTitleFragment {
                 case R.id.start_btn:
                     // Mode 0 opens the map for starting the visit, and mode 1 (reach_btn) for
                     // arriving.
-                    fragment = VisitMapFragment.newInstance(0, visitPlanDetail);
+                    fragment = VisitMapFragment.newInstance(VisitMapFragment.FROM_START, visitPlanDetail);
                     FragmentUtil.addFrament(fragment, true);
                     break;
                 case R.id.reach_btn:
-                    fragment = VisitMapFragment.newInstance(1, visitPlanDetail);
+                    fragment = VisitMapFragment.newInstance(VisitMapFragment.FROM_REACH, visitPlanDetail);
                     FragmentUtil.addFrament(fragment, true);
                     break;
             }

@@ -341,7 +341,7 @@ public class VisitPlanFragment extends BasePerPramFragment implements XListView.
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 0://添加拜访
-                FragmentUtil.addFrament(VisitAddFragment.newInstance(0), true);
+                FragmentUtil.addFrament(VisitAddFragment.newInstance(VisitAddFragment.PLAN_NOT), true);
                 break;
         }
         return false;

@@ -49,7 +49,7 @@ public class YjFinishListFragment extends MyShopFragment {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
-                CustomerFragment customerFragment = CustomerFragment.newInstance(3, true);
+                CustomerFragment customerFragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE, true);
                 // The listener is set before the fragment is added, so the selection callback is
                 // ready when it is shown.
                 customerFragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {

@@ -87,7 +87,7 @@ public class YjPlanAddFragment extends BaseTitleFragment {
 
     @OnClick(R.id.shop_name_tv)
     public void onCusNameClick(){
-        CustomerFragment fragment = CustomerFragment.newInstance(3);
+        CustomerFragment fragment = CustomerFragment.newInstance(CustomerFragment.TYPE_STORE);
         FragmentUtil.addFrament(fragment, true);
         fragment.setOnFragmentListener(new BaseFragment.OnFragmentListener() {
             @Override
