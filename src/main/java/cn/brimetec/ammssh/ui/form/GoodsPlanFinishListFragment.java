@@ -293,8 +293,7 @@ public class GoodsPlanFinishListFragment extends BasePerPramFragment implements
     // Item id 0 is what onMenuItemClick switches on.
     mnu = menu.add(0, 0, 0, "添加");//文字
     mnu.setIcon(R.mipmap.ic_menu_add);
-    // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-    mnu.setShowAsAction(1);
+    mnu.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
     mnu.setOnMenuItemClickListener(this);
   }
 
