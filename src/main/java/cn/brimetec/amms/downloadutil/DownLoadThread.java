@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 下载线程：从 downloaded 处接着下载到 saveFile，边下边通知 FileDownloader 进度，下完后打开文件
+ * 下载线程：从 downloaded 处接着下载到 saveFile，边下边通知 FileDownloader 进度，下完后打开文件，出错时告诉它下载失败
  */
 public class DownLoadThread extends Thread {
 	private static final String TAG = "DownLoadThread";
@@ -59,6 +59,7 @@ public class DownLoadThread extends Thread {
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "下载失败", e);
+			downloader.downloadFailed();
 		}
 	}
 }

@@ -165,6 +165,15 @@ public class FileDownloader {
 	}
 
 	/**
+	 * 下载失败，通知监听器
+	 */
+	protected void downloadFailed() {
+		if (this.downloadProgressListener != null) {
+			downloadProgressListener.onFileNotExist();
+		}
+	}
+
+	/**
 	 * 下载文件
 	 */
 	public void downLoad() {
@@ -175,7 +184,8 @@ public class FileDownloader {
 		} else {
 			try {
 				URL url = new URL(this.downLoadUrl);
-				if (this.downloadedSize < this.fileSize) {
+				// 服务器不给长度（分块传输）时 fileSize 为 -1，也要下载
+				if (this.fileSize < 0 || this.downloadedSize < this.fileSize) {
 					threads = new DownLoadThread(this, url, saveFile, this.downloadedSize, fileSize);
 					threads.start();
 				} else {

@@ -108,7 +108,8 @@ public class BulletinDetailFragment extends BaseTitleFragment {
     }
 
     private void init() {
-        if(bulletinEntity!=null){
+        // an answer already on its way when the page left finds the views unbound
+        if(bulletinEntity!=null && subjectTv!=null){
             subjectTv.setText(bulletinEntity.getSubject());
             cempnameTv.setText(bulletinEntity.getCempname());
             bodytextTv.setText(bulletinEntity.getBodyText());
@@ -159,6 +160,9 @@ public class BulletinDetailFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
     }
 
 
@@ -176,6 +180,10 @@ public class BulletinDetailFragment extends BaseTitleFragment {
     Handler downHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // the user has left the page while DownThread checked the file
+            if (!isAdded()) {
+                return;
+            }
             if (msg.what == 1) {
                 Bundle bundle = msg.getData();
                 Intent intent = new Intent();

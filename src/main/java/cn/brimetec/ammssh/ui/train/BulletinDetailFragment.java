@@ -114,7 +114,8 @@ public class BulletinDetailFragment extends BaseTitleFragment {
     }
 
     private void init() {
-        if (bulletinEntity != null) {
+        // an answer already on its way when the page left finds the views unbound
+        if (bulletinEntity != null && subjectTv != null) {
             subjectTv.setText(bulletinEntity.getSubject());
             cempnameTv.setText(bulletinEntity.getCempname());
             bodytextTv.setText(bulletinEntity.getBodyText());
@@ -165,6 +166,9 @@ public class BulletinDetailFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (post != null && !post.isCancelled()) {
+            post.cancel();
+        }
     }
 
     @OnClick(R.id.fujian_liner)
@@ -277,6 +281,10 @@ public class BulletinDetailFragment extends BaseTitleFragment {
 
         @Override
         public void handleMessage(Message msg) {
+            // the user has left the page while DownThread checked the file
+            if (!isAdded()) {
+                return;
+            }
             // what == 1 means the remote file was found and the bundle carries its path and name;
             // any other code means it was not.
             if (msg.what == 1) {

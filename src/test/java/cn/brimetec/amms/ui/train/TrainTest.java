@@ -1,20 +1,35 @@
 package cn.brimetec.amms.ui.train;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Base64;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.brimetec.amms.PhoneTest;
 import cn.brimetec.amms.config.ShareData;
 import cn.brimetec.amms.config.FilePath;
+import cn.brimetec.amms.downloadutil.DownloadProgressListener;
+import cn.brimetec.amms.downloadutil.FileDownloader;
 
 /**
  * Samples, store promotions, competitors and training (menus 8807, 8808, 8810, 8811),
@@ -241,6 +256,75 @@ public class TrainTest extends PhoneTest {
         String again = phone.click("fujian_liner");
         assertTrue(again, again.contains("VIEW") && again.contains("text/plain"));
         assertFalse(again, again.contains("DownloadActivity"));
+    }
+
+    /** Leaves a bulletin's detail while its answer, then its attachment check, is on the way. */
+    private void leaveBulletinEarly(String account, String pwd) throws Exception {
+        open(account, pwd, 10, 0);
+        new File(FilePath.CACHE_PATH + "download", "冰箱产品知识.txt").delete(); // not yet on the phone
+        for (String started : new String[] {"requestData", "onClick"}) {
+            phone.item("xlistview", 0);
+            Fragment detail = null;
+            for (Fragment f : ((FragmentActivity) phone.currentActivity()).getSupportFragmentManager().getFragments()) {
+                detail = f.getClass().getSimpleName().equals("BulletinDetailFragment") ? f : detail;
+            }
+            detail.getClass().getMethod(started).invoke(detail);
+            // what arrives after the user left shows no error and opens no download
+            String left = phone.back();
+            assertFalse(left, left.contains("toast") || left.contains("DownloadActivity"));
+            assertFalse(phone.dump().contains("BulletinDetailFragment"));
+        }
+    }
+
+    @Test
+    public void bulletinLeftBeforeItsAnswersArrive() throws Exception {
+        leaveBulletinEarly("sw01", "Sw123456");
+    }
+
+    @Test
+    public void bulletinLeftBeforeItsAnswersArriveSH() throws Exception {
+        leaveBulletinEarly("sh01", "Sh123456");
+    }
+
+    /** An attachment sent without a length (chunked) is fetched and opened; a lost connection is told. */
+    @Test
+    public void attachmentOfUnknownLengthIsFetchedAndALostOneIsTold() throws Exception {
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("冰箱卖点".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        chunked.start();
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        DownloadProgressListener listener = new DownloadProgressListener() {
+            public void onDownloadSize(int downloadSize, int allSize) {
+            }
+
+            public void onFileNotExist() {
+                heard.add("failed");
+            }
+
+            public void onOpenFile(String filePath) {
+                heard.add(filePath);
+            }
+        };
+        File dir = Files.createTempDirectory("download").toFile();
+        FileDownloader loader = new FileDownloader(RuntimeEnvironment.getApplication(),
+                "http://127.0.0.1:" + chunked.getAddress().getPort() + "/x/points.txt", dir, "卖点.txt");
+        loader.setDownloadProgressListener(listener);
+        loader.downLoad();
+        assertEquals(new File(dir, "卖点.txt").getPath(), heard.poll(10, TimeUnit.SECONDS));
+        assertEquals("冰箱卖点", new String(Files.readAllBytes(new File(dir, "卖点.txt").toPath()), StandardCharsets.UTF_8));
+        chunked.stop(0);
+
+        // the stand-in goes away between the check and the download
+        FileDownloader lost = new FileDownloader(RuntimeEnvironment.getApplication(),
+                "http://127.0.0.1:" + server.port() + "/files/bulletin/x/" + URLEncoder.encode("冰箱产品知识.txt", "utf-8"), dir, "冰箱产品知识.txt");
+        lost.setDownloadProgressListener(listener);
+        server.stop();
+        lost.downLoad();
+        assertEquals("failed", heard.poll(10, TimeUnit.SECONDS));
     }
 
     @Test
