@@ -178,9 +178,7 @@ public class FileDownloader {
 	 */
 	public void downLoad() {
 		if(this.saveFile == null) {
-			if (this.downloadProgressListener != null) {
-				this.downloadProgressListener.onFileNotExist();
-			}
+			downloadFailed();
 		} else {
 			try {
 				URL url = new URL(this.downLoadUrl);
